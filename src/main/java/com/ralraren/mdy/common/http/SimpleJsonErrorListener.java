@@ -1,0 +1,32 @@
+package com.ralraren.mdy.common.http;
+
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
+import com.google.gson.Gson;
+import com.ralraren.mdy.NetworkManager;
+import com.ralraren.mdy.entities.Base;
+
+import java.lang.reflect.Type;
+
+final class SimpleJsonErrorListener implements ErrorListener {
+
+    final RestClient client;
+    private final Type type;
+    private final ResultCallback callback;
+
+    SimpleJsonErrorListener(RestClient self, Type type, ResultCallback callback) {
+        this.client = self;
+        this.type = type;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        NetworkManager nm = NetworkManager.getInstance();
+        Gson gson = nm.getGson();
+
+        String responseTxt = "{\"s\":-500 ,\"i\": \"无法连接到网络，请检查网络配置\"}";
+        Base entityObj = gson.fromJson(responseTxt, type);
+        callback.onComplete(entityObj);
+    }
+}

@@ -1,0 +1,6 @@
+package com.ralraren.mdy.common.http;
+
+public interface StatusCallback {
+
+    void onResult(boolean success, String reason);
+}

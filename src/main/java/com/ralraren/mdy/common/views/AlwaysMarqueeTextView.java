@@ -1,0 +1,29 @@
+package com.ralraren.mdy.common.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+public class AlwaysMarqueeTextView extends TextView {
+	public AlwaysMarqueeTextView(Context context) {
+		super(context);
+	}
+
+	public AlwaysMarqueeTextView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public AlwaysMarqueeTextView(Context context, AttributeSet attrs,
+			int defStyle) {
+		super(context, attrs, defStyle);
+	}
+
+	/**
+	 * Reporting focus at all times keeps marquee text scrolling even though the view never holds
+	 * real focus.
+	 */
+	@Override
+	public boolean isFocused() {
+		return true;
+	}
+}

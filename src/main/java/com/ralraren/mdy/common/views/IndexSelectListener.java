@@ -1,0 +1,10 @@
+package com.ralraren.mdy.common.views;
+
+/**
+ * Callback that receives the index of a selected item.
+ */
+public interface IndexSelectListener {
+
+    void onIndexSelected(int i);
+
+}

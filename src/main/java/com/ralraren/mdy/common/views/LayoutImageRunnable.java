@@ -1,0 +1,28 @@
+package com.ralraren.mdy.common.views;
+
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+/**
+ * Posted work that adds an ImageView sized from the layout's current width and height. It must run
+ * after the layout has been measured, because both are 0 before that.
+ */
+final class LayoutImageRunnable implements Runnable {
+
+    LayoutImageRunnable(ClickableLayout view) {
+        this.layout = view;
+    }
+
+    @Override
+    public final void run() {
+        layout.iconView = new ImageView(layout.getContext());
+        layout.iconView.setLayoutParams(new RelativeLayout.LayoutParams(
+                layout.getWidth(), layout.getHeight()));
+        layout.setClickEnabled(true);
+        layout.addView(layout.iconView, new RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams.FILL_PARENT,
+                layout.getHeight()));
+    }
+
+    private final ClickableLayout layout;
+}

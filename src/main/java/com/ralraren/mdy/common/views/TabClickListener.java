@@ -1,0 +1,21 @@
+package com.ralraren.mdy.common.views;
+
+import android.view.View;
+
+final class TabClickListener implements View.OnClickListener {
+
+    TabClickListener(SwitchPagerRadioGroup view, int i) {
+        group = view;
+        index = i;
+    }
+
+    @Override
+    public final void onClick(View button) {
+        // The index is stored before handleTabClick runs, so it is already set during that call.
+        group.selectedPosition = index;
+        group.handleTabClick(button);
+    }
+
+    private final SwitchPagerRadioGroup group;
+    private final int index;
+}

@@ -1,0 +1,47 @@
+package com.ralraren.mdy.entities;
+
+/**
+ * Single-result form of TgLotteryMine that also carries tuan_info; its status rules match.
+ */
+public class TgLotteryMineSingle extends BaseSingleResult<TgLotteryMineSingle>{
+	private static final long serialVersionUID = 3946018956254977849L;
+
+	public String id;
+	public String uid;//用户编号
+	public String orderid;// 订单编号
+	public String title;//标题
+	public String picurl;//图片地址
+	public String enddate;//活动结束时间	
+	public String price;//活动现价
+	public String time_order;
+	public String tuanid;//活动编号
+	public TgCheFang tuan_info;
+
+	/**
+	 * 1:中奖 0:未开奖 2:未中奖
+	 */
+	public String status;
+	
+	/**
+	 * Any status other than "1" or "2", null included, reads as 未开奖.
+	 */
+	public String getStatusString(){
+		String ss;
+		if ("1".equals(status)) {
+			ss = "已中奖";
+		} else if ("2".equals(status)) {
+			ss = "未中奖";
+		} else {
+			ss = "未开奖";
+		}
+		return ss;
+	}
+	
+	@Override
+	public String toString() {
+		return "TgLotteryMine [id=" + id + ", uid=" + uid + ", orderid="
+				+ orderid + ", title=" + title + ", picurl=" + picurl
+				+ ", enddate=" + enddate + ", price=" + price + ", time_order="
+				+ time_order + ", tuanid=" + tuanid + ", status=" + status + "]";
+	}
+}

@@ -1,0 +1,8 @@
+package com.ralraren.mdy.module.home;
+
+/**
+ * Declares no methods.
+ */
+public interface HomeCallback {
+
+}

@@ -1,0 +1,27 @@
+package com.ralraren.mdy.module.home;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.ralraren.mdy.common.util.Navigator;
+import com.umeng.analytics.MobclickAgent;
+
+/**
+ * Used for the home group-buy list.
+ */
+final class TuanItemClickListener implements AdapterView.OnItemClickListener {
+	final HomeFragment owner;
+
+	TuanItemClickListener(HomeFragment owner) {
+		this.owner = owner;
+	}
+
+	 @Override
+	 public final void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
+		  // i indexes hometuan directly, because the list's adapter was filled from that same
+		  // list.
+		  String tuanId = owner.homeData.hometuan.get(i).id;
+		  MobclickAgent.onEvent(owner.getActivity(), "home_coupons_list_click", tuanId);
+		  Navigator.openTgDetail(owner.getActivity(), tuanId);
+	 }
+}

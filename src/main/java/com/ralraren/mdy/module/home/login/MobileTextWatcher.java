@@ -1,0 +1,39 @@
+package com.ralraren.mdy.module.home.login;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+
+import com.ralraren.mdy.R;
+
+final class MobileTextWatcher implements TextWatcher {
+
+    final RegisterMobileFragment fragment;
+
+    MobileTextWatcher(RegisterMobileFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
+        if (!TextUtils.isEmpty(fragment.mobileInput.getText().toString()) && !TextUtils.isEmpty(fragment.captchaInput.getText().toString())) {
+            fragment.submitLayout.setClickEnabled(true);
+            fragment.submitText.setBackgroundResource(R.drawable.login_button);
+            fragment.submitText.setTextColor(fragment.getResources().getColor(R.color.sky_blue));
+        } else {
+            fragment.submitLayout.setClickEnabled(false);
+            fragment.submitText.setBackgroundResource(R.drawable.unactive_login_button);
+            fragment.submitText.setTextColor(fragment.getResources().getColor(R.color.waste3));
+        }
+    }
+
+    @Override
+    public final void afterTextChanged(Editable s) {
+
+    }
+}

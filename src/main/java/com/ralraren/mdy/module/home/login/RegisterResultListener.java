@@ -1,0 +1,51 @@
+package com.ralraren.mdy.module.home.login;
+
+import android.app.Activity;
+import android.widget.Toast;
+
+import com.ralraren.mdy.SessionManager;
+import com.ralraren.mdy.common.http.ResultCallback;
+import com.ralraren.mdy.entities.Base;
+import com.ralraren.mdy.entities.User;
+import com.ralraren.mdy.module.home.HomeInitializer;
+
+final class RegisterResultListener extends ResultCallback {
+
+   private final RegisterActivity activity;
+   private final String phone;
+   private final String password;
+   final RegisterVerifyFragment fragment;
+
+   RegisterResultListener(RegisterVerifyFragment fragment, RegisterActivity activity, String phone, String password)
+   {
+      super();
+      this.fragment = fragment;
+      this.activity = activity;
+      this.phone = phone;
+      this.password = password;
+   }
+
+   @Override
+   public final void onComplete(Base result) {
+      User user = (User) (result);
+      if (user.success()) {
+         if (activity.isRegisterMode()) {
+            User u = user.data;
+            u.setUserNameAndPsd(phone, password);
+            SessionManager.getInstance().saveUser(u);
+            HomeInitializer.getInstance().autoLogin();
+            fragment.getActivity().setResult(Activity.RESULT_OK);
+            if (activity.isRegisterMode()) {
+               fragment.showCompleteInfoDialog();
+            } else {
+               activity.finish();
+            }
+         } else {
+            activity.finish();
+         }
+      }
+
+      Toast.makeText(fragment.getActivity(), ((Base)user).message(), Toast.LENGTH_SHORT).show();
+   }
+
+}

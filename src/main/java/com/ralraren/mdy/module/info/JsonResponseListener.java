@@ -1,0 +1,44 @@
+package com.ralraren.mdy.module.info;
+
+import com.android.volley.Response;
+import com.ralraren.mdy.NetworkManager;
+import com.ralraren.mdy.common.util.LongStackHolder;
+import com.ralraren.mdy.entities.InfoBaseResult;
+
+import java.lang.reflect.Type;
+
+final class JsonResponseListener implements Response.Listener<String> {
+	
+	final RestClient outer;
+	private final boolean rawResponse;
+	private final Type type;
+	private final ResultCallback callback;
+	
+	JsonResponseListener(RestClient outer, Type type, ResultCallback callback) {
+		// rawResponse is always true, so every parsed response reaches onResult with success true.
+		rawResponse = true;
+		this.outer = outer;
+		this.type = type;
+		this.callback = callback;
+	}
+	
+	@Override
+    public final void onResponse(String response) {
+		LongStackHolder.debug();
+		LongStackHolder.debug();
+		// The body is parsed into the callback's T. A malformed body throws from Gson.
+		Object result = NetworkManager.getInstance().getGson().fromJson(response, type);
+		if (rawResponse) {
+			callback.onResult(true, result, "");
+		} else {
+			InfoBaseResult r = (InfoBaseResult) result;
+			if (r.isUnLogin()) {
+				callback.onResult(false, null, "");
+			} else if (r.isOK()) {
+				callback.onResult(true, result, "");
+			} else {
+				callback.onResult(false, null, r.msg);
+			}
+		}
+    }
+}

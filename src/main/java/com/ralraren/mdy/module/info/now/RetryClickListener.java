@@ -1,0 +1,22 @@
+package com.ralraren.mdy.module.info.now;
+
+import android.view.View;
+
+import com.ralraren.mdy.common.util.DialogUtils;
+
+/**
+ * Used by the back-to-top button: shows progress and reloads from the top.
+ */
+final class RetryClickListener implements View.OnClickListener {
+    final InfoNowFragment fragment;
+
+    RetryClickListener(InfoNowFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        DialogUtils.showProgressDialog(fragment.getActivity());
+        fragment.refreshList();
+    }
+}

@@ -1,0 +1,21 @@
+package com.ralraren.mdy.module.main.webview;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.DownloadListener;
+
+final class FragmentDownloadListener implements DownloadListener {
+    final WebViewFragment fragment;
+    FragmentDownloadListener(WebViewFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
+        boolean isHttpUrl = url != null && url.startsWith("http://");
+        if (!isHttpUrl) {
+            return;
+        }
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        fragment.startActivity(intent);
+    }
+}

@@ -1,0 +1,33 @@
+package com.ralraren.mdy.module.mine;
+
+import com.ralraren.mdy.common.http.ResultCallback;
+import com.ralraren.mdy.common.util.DialogUtils;
+import com.ralraren.mdy.entities.Base;
+import com.ralraren.mdy.entities.RecommendParent;
+
+/**
+ * Handles the inviter lookup reply. It shows the inviter on success or the server message on
+ * failure.
+ */
+final class RecommendParentCallback extends ResultCallback {
+
+    final UserRecommendActivity activity;
+
+    RecommendParentCallback(UserRecommendActivity activity) {
+        this.activity = activity;
+
+    }
+
+    @Override
+    public final void onComplete(Base result) {
+        RecommendParent parent = (RecommendParent) result;
+        if (parent.success()) {
+            activity.refreshInviter(parent.data);
+        } else {
+            activity.showToast(result.message());
+        }
+        // The progress dialog is dismissed on both paths.
+        DialogUtils.dismissProgressDialog();
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.ralraren.mdy.module.mine.collect;
+
+import com.ralraren.mdy.common.http.ResultCallback;
+import com.ralraren.mdy.common.util.DialogUtils;
+import com.ralraren.mdy.entities.Base;
+import com.ralraren.mdy.entities.ShopListEntity;
+
+final class ShopCollectCallback extends ResultCallback {
+	final ShopCollectFragment fragment;
+
+	ShopCollectCallback(ShopCollectFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final void onComplete(Base obj) {
+		ShopListEntity entity = (ShopListEntity) obj;
+		// Closes the dialog that onViewCreated showed, then hands the page to the fragment.
+		DialogUtils.dismissProgressDialog();
+		fragment.onDataLoaded(entity);
+	}
+}

@@ -1,0 +1,22 @@
+package com.ralraren.mdy.module.mine.collect;
+
+import com.ralraren.mdy.common.http.ResultCallback;
+import com.ralraren.mdy.common.util.DialogUtils;
+import com.ralraren.mdy.entities.Base;
+import com.ralraren.mdy.entities.TgListEntity;
+
+final class TgCollectCallback extends ResultCallback {
+	final TgCollectFragment collectFragment;
+
+	TgCollectCallback(TgCollectFragment collectFragment) {
+		this.collectFragment = collectFragment;
+	}
+
+	@Override
+	public final void onComplete(Base obj) {
+		TgListEntity entity = (TgListEntity) obj;
+		// Closes the dialog that onViewCreated showed, then hands the page to the fragment.
+		DialogUtils.dismissProgressDialog();
+		collectFragment.onDataLoaded(entity);
+	}
+}

@@ -1,0 +1,21 @@
+package com.ralraren.mdy.module.mine.comment;
+
+import com.ralraren.mdy.common.http.ResultCallback;
+import com.ralraren.mdy.entities.Base;
+import com.ralraren.mdy.entities.Comment;
+
+final class CommentRequestCallback extends ResultCallback {
+
+    final CommentListFragment fragment;
+
+    CommentRequestCallback(CommentListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onComplete(Base response) {
+        // Any other Base subtype would throw ClassCastException at this cast.
+        Comment comment = (Comment) response;
+        fragment.onDataLoaded(comment);
+    }
+}

@@ -1,0 +1,21 @@
+package com.ralraren.mdy.module.mine.coupons;
+
+import com.ralraren.mdy.common.http.ResultCallback;
+import com.ralraren.mdy.entities.Base;
+import com.ralraren.mdy.entities.TgOrderCouponsList;
+
+final class CouponRequestCallback extends ResultCallback {
+
+    final CouponListFragment fragment;
+
+    CouponRequestCallback(CouponListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onComplete(Base response) {
+        // Any other Base subtype would throw ClassCastException at this cast.
+        TgOrderCouponsList list = (TgOrderCouponsList) response;
+        fragment.onDataLoaded(list);
+    }
+}

@@ -1,0 +1,24 @@
+package com.ralraren.mdy.module.mine.joke;
+
+import com.ralraren.mdy.common.util.DialogUtils;
+import com.ralraren.mdy.common.http.ResultCallback;
+import com.ralraren.mdy.entities.Base;
+import com.ralraren.mdy.entities.InfoEntity;
+
+final class JokeLoadCallback extends ResultCallback {
+
+	final MineJokeFragment fragment;
+
+	JokeLoadCallback(MineJokeFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final void onComplete(Base base) {
+		// The response is cast to InfoEntity. The progress dialog is closed before the page
+		// reaches the fragment.
+		InfoEntity entity = (InfoEntity) base;
+		DialogUtils.dismissProgressDialog();
+		fragment.onDataLoaded(entity);
+	}
+}

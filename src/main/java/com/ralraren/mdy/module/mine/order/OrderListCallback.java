@@ -1,0 +1,23 @@
+package com.ralraren.mdy.module.mine.order;
+
+import com.ralraren.mdy.common.http.ResultCallback;
+import com.ralraren.mdy.entities.Base;
+import com.ralraren.mdy.entities.TgOrderList;
+
+/**
+ * Hands every response, successful or not, straight to onDataLoaded.
+ */
+final class OrderListCallback extends ResultCallback {
+	
+	final OrderListFragment fragment;
+
+	OrderListCallback(OrderListFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final void onComplete(Base result) {
+		TgOrderList list = (TgOrderList) result;
+		fragment.onDataLoaded(list);
+	}
+}

@@ -1,0 +1,20 @@
+package com.ralraren.mdy.module.mine.tgchefang;
+
+/**
+ * Switches to the second tab only when the launching intent sets the boolean "intent_key".
+ * Otherwise the first tab stays selected.
+ */
+final class InitialPageRunnable implements Runnable {
+    final MineTgChefangActivity activity;
+
+    InitialPageRunnable(MineTgChefangActivity mineTgChefangActivity) {
+        this.activity = mineTgChefangActivity;
+    }
+
+    @Override
+    public final void run() {
+        if (this.activity.getIntent().getBooleanExtra("intent_key", false)) {
+            this.activity.viewPager.setCurrentItem(1);
+        }
+    }
+}

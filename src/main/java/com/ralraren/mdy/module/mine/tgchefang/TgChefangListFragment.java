@@ -1,0 +1,56 @@
+package com.ralraren.mdy.module.mine.tgchefang;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.ralraren.mdy.R;
+import com.ralraren.mdy.common.util.DialogUtils;
+import com.ralraren.mdy.common.http.ApiRequestFactory;
+import com.ralraren.mdy.common.http.RestClient;
+import com.ralraren.mdy.entities.RestEntity;
+import com.ralraren.mdy.entities.TgCheFangMine;
+import com.ralraren.mdy.module.main.BaseListFragment;
+
+public final class TgChefangListFragment extends BaseListFragment<TgCheFangMine> {
+    /**
+     * Holds "car" or "estate" from the pager's arguments and becomes the type query parameter.
+     */
+    public String type;
+    AdapterView.OnItemClickListener itemClickListener = new ListItemClickListener(this);
+
+    @Override
+    protected final int getEmptyTextRes() {
+        return R.string.common_list_empty_order;
+    }
+
+    @Override
+    protected final void loadPage(int i) {
+        RestClient instance = RestClient.getInstance();
+        ApiRequestFactory.getInstance();
+        String url = ApiRequestFactory.buildApiUrl("/user/my_realtuan.r", true);
+        // The page number i is passed unchanged as "p". Results reach onDataLoaded through
+        // ListLoadCallback.
+        instance.requestJson(new RestEntity(0, url + "&type=" + this.type + "&p=" + i), new ListLoadCallback(this));
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        return layoutInflater.inflate(R.layout.tg_chefang_list, (ViewGroup) null);
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        // type must be read before refresh below, because loadPage puts it in the URL.
+        this.type = getArguments().getString("intent_key");
+        this.listView = (PullToRefreshListView) getView().findViewById(R.id.refresh_list_view);
+        this.listView.setAdapter(new TgChefangListAdapter(getActivity()));
+        this.listView.getRefreshableView().setOnItemClickListener(this.itemClickListener);
+        DialogUtils.showProgressDialog(getActivity());
+        refresh(true);
+    }
+}

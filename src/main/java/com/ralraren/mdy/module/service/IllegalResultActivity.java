@@ -1,0 +1,34 @@
+package com.ralraren.mdy.module.service;
+
+import android.os.Bundle;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import com.ralraren.mdy.R;
+import com.ralraren.mdy.entities.IllegalEntity;
+import com.ralraren.mdy.module.main.BaseActivity;
+
+public class IllegalResultActivity extends BaseActivity {
+    ListView listView;
+    IllegalEntity illegalEntity;
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView((int) R.layout.activity_illegal_search_result);
+        getTitlebar().setTitle((int) R.string.title_illegal);
+        this.illegalEntity = (IllegalEntity) getIntent().getSerializableExtra("intent_entity");
+        this.listView = (ListView) findViewById(R.id.list_view);
+        // A null entity or status "2" shows the empty tip and hides the list (0 is VISIBLE, 8 is
+        // GONE). No header or adapter is set in that case.
+        if (this.illegalEntity == null || "2".equals(this.illegalEntity.s)) {
+            ((LinearLayout) findViewById(R.id.empty_list_tip)).setVisibility(0);
+            this.listView.setVisibility(8);
+            return;
+        }
+        // The header is added before setAdapter, which ListView requires on older platform
+        // versions.
+        this.listView.addHeaderView(getLayoutInflater().inflate(R.layout.illegal_result_header, null));
+        this.listView.setAdapter(new IllegalResultAdapter(this));
+    }
+}

@@ -1,0 +1,85 @@
+package com.ralraren.mdy.module.service;
+
+import android.text.Html;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.ralraren.mdy.entities.IllegalEntity;
+
+/**
+ * List adapter for violation search results. Rows are read from the owning activity's result each
+ * time they are drawn, so they show whatever result the activity holds at that moment.
+ */
+final class IllegalResultAdapter extends BaseAdapter
+{
+    final IllegalResultActivity activity;
+
+    IllegalResultAdapter(IllegalResultActivity iillegalresultactivity)
+    {
+        super();
+        activity = iillegalresultactivity;
+    }
+
+    public final int getCount()
+    {
+        // Reports zero rows while there is no result or no list, so the list can be attached
+        // before any data arrives.
+        if(activity.result != null && activity.result.list != null)
+            return activity.result.list.size();
+        else
+            return 0;
+    }
+
+    public final Object getItem(int i)
+    {
+        // Returns the position, not the violation entry; code that needs the entry must read it
+        // from activity.result.list.
+        return Integer.valueOf(i);
+    }
+
+    public final long getItemId(int i)
+    {
+        return (long)i;
+    }
+
+    public final View getView(int i, View view, ViewGroup viewgroup)
+    {
+        IllegalResultHolder illegalresultholder = null;
+        // A recycled row already carries its holder in its tag, so the findViewById calls run only
+        // when a row is first inflated.
+        if(view == null)
+        {
+            view = activity.getLayoutInflater().inflate(0x7f03006c, null);
+            illegalresultholder = new IllegalResultHolder(this);
+            illegalresultholder.rowLayout = (LinearLayout)view.findViewById(0x7f07021a);
+            illegalresultholder.carText = (TextView)view.findViewById(0x7f07021b);
+            illegalresultholder.addressText = (TextView)view.findViewById(0x7f07021c);
+            illegalresultholder.descriptionText = (TextView)view.findViewById(0x7f07021d);
+            illegalresultholder.penaltyText = (TextView)view.findViewById(0x7f07021e);
+            view.setTag(illegalresultholder);
+        } else
+        {
+            illegalresultholder = (IllegalResultHolder)view.getTag();
+        }
+        // The index stays in range because getCount sized the list from this same list.
+        IllegalEntity.ViolationCar violationcar = activity.result.list.get(i);
+        // Alternate row background colors
+        int j;
+        if(i % 2 == 0)
+            j = 0x7f090041;
+        else
+            j = 0x7f09005f;
+        illegalresultholder.rowLayout.setBackgroundColor(activity.getResources().getColor(j));
+        // Joins plate, date and time with two spaces between each field.
+        illegalresultholder.carText.setText((new StringBuilder(String.valueOf(violationcar.car_number))).append("  ").append(violationcar.date).append("  ").append(violationcar.time).toString());
+        illegalresultholder.addressText.setText((new StringBuilder("\u8fdd\u7ae0\u5730\u70B9\uFF1A")).append(violationcar.address).toString());
+        illegalresultholder.descriptionText.setText((new StringBuilder("\u8fdd\u7ae0\u884C\u4E3A\uFF1A")).append(violationcar.description).toString());
+        // Fine, points and status are each wrapped in a red font tag and passed through
+        // Html.fromHtml, so markup inside those values is rendered rather than shown as text.
+        illegalresultholder.penaltyText.setText(Html.fromHtml((new StringBuilder("\u7F5A\u6B3E&nbsp&nbsp<font color=\"#e92018\">")).append(violationcar.content).append("</font> &nbsp \u6263\u5206&nbsp&nbsp<font color=\"#e92018\">").append(violationcar.integral).append("</font> &nbsp \u5904\u7F5A\u72B6\u6001&nbsp&nbsp<font color=\"#e92018\">").append(violationcar.status).append("</font>").toString()));
+        return view;
+    }
+}

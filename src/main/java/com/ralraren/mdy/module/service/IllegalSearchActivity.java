@@ -1,0 +1,88 @@
+package com.ralraren.mdy.module.service;
+
+import android.app.AlertDialog;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.ralraren.mdy.R;
+import com.ralraren.mdy.common.util.DialogUtils;
+import com.ralraren.mdy.common.http.ApiRequestFactory;
+import com.ralraren.mdy.common.http.RestClient;
+import com.ralraren.mdy.entities.IllegalHistory;
+import com.ralraren.mdy.entities.RestEntity;
+import com.ralraren.mdy.module.main.BaseActivity;
+
+public class IllegalSearchActivity extends BaseActivity {
+    TextView plateTypeText;
+    EditText plateNumberInput;
+    EditText frameNumberInput;
+    ListView historyList;
+    String[] plateTypes;
+    /**
+     * plateType is the number sent as hpzl. The choice dialog checks index 2 - plateType, so the
+     * starting value 2 maps to index 0.
+     */
+    int plateType = 2;
+
+    static void showHistory(IllegalSearchActivity activity, IllegalHistory history) {
+        activity.historyList.setVisibility(0);
+        activity.historyList.setAdapter(new IllegalHistoryAdapter(activity, history.data));
+        activity.historyList.setOnItemClickListener(new IllegalHistoryClickListener(activity, history));
+    }
+
+    final void search(String str, String str2, String str3) {
+        DialogUtils.showProgressDialog(this);
+        RestClient instance = RestClient.getInstance();
+        ApiRequestFactory.getInstance();
+        instance.requestJson(new RestEntity(0, ApiRequestFactory.buildApiUrl(("/serv/viovehcx_sub.r?hphm=" + str) + "&hpzl=" + str2 + "&djh=" + str3, false)), new SearchResultCallback(this));
+    }
+
+    public void IllegalClick(View view) {
+        switch (view.getId()) {
+            case R.id.query:
+                String obj = this.plateNumberInput.getText().toString();
+                // The plate number must be exactly 5 characters and the frame number exactly 6.
+                // The request is sent only when both pass.
+                if (TextUtils.isEmpty(obj) || obj.length() != 5) {
+                    showToast("请输入5位车牌号码");
+                    return;
+                }
+                String obj2 = this.frameNumberInput.getText().toString();
+                if (TextUtils.isEmpty(obj2) || obj2.length() != 6) {
+                    showToast("请输入6位大架号");
+                    return;
+                } else {
+                    search(obj, String.valueOf(this.plateType), obj2);
+                    return;
+                }
+            case R.id.select_plate_type:
+                new AlertDialog.Builder(this).setTitle("请选择号牌类型").setSingleChoiceItems((int) R.array.plate_type, 2 - this.plateType, new SearchTypeClickListener(this)).create().show();
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView((int) R.layout.activity_illegal_search);
+        getTitlebar().setTitle((int) R.string.title_illegal);
+        this.plateTypeText = (TextView) findViewById(R.id.plate_type);
+        this.plateNumberInput = (EditText) findViewById(R.id.plate_number_input);
+        this.frameNumberInput = (EditText) findViewById(R.id.frame_number_input);
+        this.historyList = (ListView) findViewById(2131165314);
+        this.plateTypes = getResources().getStringArray(R.array.plate_type);
+        // The label shows the first entry, which matches plateType 2 through the 2 - plateType
+        // index.
+        this.plateTypeText.setText(this.plateTypes[0]);
+        RestClient instance = RestClient.getInstance();
+        ApiRequestFactory.getInstance();
+        // The history list is made visible by showHistory only after this request returns data.
+        instance.requestJson(new RestEntity(0, ApiRequestFactory.buildApiUrl("/serv/viovehcx.r", false)), new HistoryCallback(this));
+    }
+}

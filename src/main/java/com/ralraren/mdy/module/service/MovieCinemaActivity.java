@@ -1,0 +1,40 @@
+package com.ralraren.mdy.module.service;
+
+import android.os.Bundle;
+import android.widget.ListView;
+
+import com.ralraren.mdy.AppLocationHolder;
+import com.ralraren.mdy.common.util.DialogUtils;
+import com.ralraren.mdy.entities.MovieCinema;
+import com.ralraren.mdy.module.main.BaseActivity;
+
+import java.util.ArrayList;
+
+/**
+ * 影讯
+ */
+public class MovieCinemaActivity extends BaseActivity {
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(2130903178);
+		getTitlebar().setTitle(2131099847);
+
+		DialogUtils.showProgressDialog(this);
+
+		// The callback is set before start() so the first fix reaches this screen.
+		// MovieCinemaLocationListener stops the client after it runs.
+		AppLocationHolder.getInstance().callback = new MovieCinemaLocationListener(this);
+		AppLocationHolder.getInstance().locationClient.start();
+	}
+
+	/**
+	 * Filled by MovieCinemaLocationListener. Item clicks index into it by position.
+	 */
+	ArrayList<MovieCinema> cinemas;
+
+	ListView listView;
+
+	MovieCinemaAdapter adapter;
+
+}

@@ -1,0 +1,29 @@
+package com.ralraren.mdy.module.service;
+
+import com.ralraren.mdy.common.util.DialogUtils;
+import com.ralraren.mdy.common.http.ResultCallback;
+import com.ralraren.mdy.entities.Base;
+import com.ralraren.mdy.entities.WifiEntity;
+
+final class WifiResponseCallback extends ResultCallback {
+
+    final WifiNearByActivity activity;
+
+    WifiResponseCallback(WifiNearByActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onComplete(Base base) {
+        final WifiEntity result = (WifiEntity) base;
+        // Dismissed before branching, so the dialog closes on success and on failure.
+        DialogUtils.dismissProgressDialog();
+        if (result.success()) {
+            // On failure neither wifis nor the markers are touched, so the previous results stay
+            // on the map.
+            activity.wifis = result.items;
+            activity.addWifiMapMarker();
+        } else
+            activity.showToast(result.message());
+    }
+}

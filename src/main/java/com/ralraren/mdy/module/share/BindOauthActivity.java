@@ -1,0 +1,66 @@
+package com.ralraren.mdy.module.share;
+
+import android.os.Bundle;
+import android.widget.ListView;
+
+import cn.sharesdk.framework.Platform;
+
+import com.ralraren.mdy.common.util.DialogUtils;
+import com.ralraren.mdy.common.views.StatusInputView;
+
+import java.util.ArrayList;
+
+/**
+ * Lists the two weibo platforms with their binding state. Tapping a row either starts
+ * authorization or offers to remove it.
+ */
+public class BindOauthActivity extends ShareBaseActivity
+{
+    private PlatformAdapter adapter;
+    ArrayList<PlatformItem> items;
+    ListView listView;
+
+    public BindOauthActivity()
+    {
+    }
+
+    // Asks for confirmation before removing a valid authorization, otherwise starts authorizing
+    static void toggleAuthorization(BindOauthActivity activity, Platform platform)
+    {
+        if(platform.isValid())
+        {
+            StatusInputView statusinputview = new StatusInputView(activity);
+            statusinputview.showConfirm("\u63D0\u793A", (new StringBuilder("\u786E\u5B9A\u53D6\u6D88  ")).append(getDisplayName(platform)).append("  \u6388\u6743\u4E48?").toString(), new UnbindClickListener(activity, platform));
+            DialogUtils.showCustomDialog(activity, statusinputview);
+        } else
+        {
+            platform.authorize();
+        }
+    }
+
+    /**
+     * Called after a bind or unbind so rows redraw, since each row reads isValid and the nickname
+     * when it is drawn.
+     */
+    @Override
+    protected final void refreshView()
+    {
+        adapter.notifyDataSetChanged();
+    }
+
+    protected void onCreate(Bundle bundle)
+    {
+        super.onCreate(bundle);
+        setContentView(0x7f03008a);
+        getTitlebar().setTitle(0x7f060106);
+        listView = (ListView)findViewById(0x7f07029e);
+        items = new ArrayList<PlatformItem>();
+        // The platforms are created in ShareBaseActivity.onCreate, so super.onCreate has to run
+        // first. Row order here fixes the positions that PlatformClickListener indexes.
+        items.add(new PlatformItem(sinaPlatform, 0x7f020142));
+        items.add(new PlatformItem(tencentPlatform, 0x7f020143));
+        adapter = new PlatformAdapter(this, items);
+        listView.setAdapter(adapter);
+        listView.setOnItemClickListener(new PlatformClickListener(this));
+    }
+}

@@ -1,0 +1,18 @@
+package com.ralraren.mdy.module.share;
+
+import cn.sharesdk.framework.Platform;
+
+/**
+ * One row of the bind list: a platform and its icon drawable resource.
+ */
+public final class PlatformItem
+{
+    public int iconRes;
+    public Platform platform;
+
+    public PlatformItem(Platform platform1, int i)
+    {
+        platform = platform1;
+        iconRes = i;
+    }
+}

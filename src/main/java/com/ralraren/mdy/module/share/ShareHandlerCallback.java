@@ -1,0 +1,67 @@
+package com.ralraren.mdy.module.share;
+
+import android.os.Message;
+
+import cn.sharesdk.framework.Platform;
+
+/**
+ * The Handler is created on the activity's thread in onCreate, so this runs there, where toasts
+ * and list refreshes are allowed.
+ */
+final class ShareHandlerCallback
+    implements android.os.Handler.Callback
+{
+    final ShareBaseActivity activity;
+
+    ShareHandlerCallback(ShareBaseActivity sharebaseactivity)
+    {
+        activity = sharebaseactivity;
+    }
+
+    // what: 1 = complete, 2 = cancel, 3 = error (see ShareActionListener); arg1 is the platform action
+    public final boolean handleMessage(Message message)
+    {
+        Platform platform = (Platform)message.obj;
+        // Only action codes 1 and 9 produce toasts; messages for any other code are ignored.
+        if(message.arg1 == 1)
+            switch(message.what)
+            {
+            case 1:
+                activity.showToast((new StringBuilder(String.valueOf(ShareBaseActivity.getDisplayName(platform)))).append(" ").append(activity.getString(0x7f0600a4)).toString());
+                activity.refreshView();
+                // A follow is started only after a completed action 1, once the list has been
+                // refreshed.
+                ShareBaseActivity.followOfficialAccount(platform);
+                break;
+
+            case 2:
+                activity.showToast((new StringBuilder(String.valueOf(ShareBaseActivity.getDisplayName(platform)))).append(" ").append(activity.getString(0x7f0600a5)).toString());
+                break;
+
+            case 3:
+                activity.showToast((new StringBuilder(String.valueOf(ShareBaseActivity.getDisplayName(platform)))).append(" ").append(activity.getString(0x7f0600a6)).toString());
+                break;
+
+            default:
+                break;
+            }
+        else
+        if(message.arg1 == 9)
+            switch(message.what)
+            {
+            case 2:
+                activity.showToast((new StringBuilder(String.valueOf(ShareBaseActivity.getDisplayName(platform)))).append(" ").append(activity.getString(0x7f0600a8)).toString());
+                break;
+
+            case 3:
+                activity.showToast((new StringBuilder(String.valueOf(ShareBaseActivity.getDisplayName(platform)))).append(" ").append(activity.getString(0x7f0600a9)).toString());
+                break;
+
+            default:
+                break;
+            }
+        // Returning false passes the message on to the Handler's own handleMessage, which does
+        // nothing for a plain Handler.
+        return false;
+    }
+}

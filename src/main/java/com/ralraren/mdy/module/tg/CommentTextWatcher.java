@@ -1,0 +1,59 @@
+package com.ralraren.mdy.module.tg;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+
+import com.ralraren.mdy.R;
+
+/**
+ * Enables comment submission only while the text is 1 to 140 characters long, and updates the tip
+ * to match.
+ */
+final class CommentTextWatcher implements TextWatcher
+{
+  final CommentActivity commentActivity;
+
+  CommentTextWatcher(CommentActivity paramCommentActivity)
+  {
+    this.commentActivity = paramCommentActivity;
+  }
+
+  @Override
+  public final void afterTextChanged(Editable paramEditable)
+  {
+  }
+
+  @Override
+  public final void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+  {
+  }
+
+  @Override
+  public final void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+  {
+    // Reads the edit field's text directly instead of the callback's argument.
+    String str = this.commentActivity.commentEdit.getText().toString();
+    if (TextUtils.isEmpty(str))
+    {
+      this.commentActivity.submitLayout.setClickEnabled(false);
+      this.commentActivity.tipView.setBackgroundResource(R.drawable.bg_comment_tip_disable);
+      this.commentActivity.tipView.setTextColor(this.commentActivity.getResources().getColor(R.color.white_disable));
+      this.commentActivity.tipView.setText(R.string.comment_length_least);
+      return;
+    }
+    // Exactly 140 characters is still accepted; from 141 on, submission is disabled.
+    if (str.length() > 140)
+    {
+      this.commentActivity.submitLayout.setClickEnabled(false);
+      this.commentActivity.tipView.setBackgroundResource(R.drawable.bg_comment_tip_disable);
+      this.commentActivity.tipView.setTextColor(this.commentActivity.getResources().getColor(R.color.white_disable));
+      this.commentActivity.tipView.setText(2131099807);
+      return;
+    }
+    this.commentActivity.submitLayout.setClickEnabled(true);
+    this.commentActivity.tipView.setBackgroundResource(R.drawable.bg_comment_tip_enable);
+    this.commentActivity.tipView.setTextColor(this.commentActivity.getResources().getColor(2131296321));
+    this.commentActivity.tipView.setText(2131099806);
+  }
+}

@@ -1,0 +1,88 @@
+package com.ralraren.mdy.module.tg;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.EditText;
+
+import com.ralraren.mdy.common.util.DialogUtils;
+import com.ralraren.mdy.common.util.ValidateUtils;
+import com.ralraren.mdy.common.http.ApiRequestFactory;
+import com.ralraren.mdy.common.http.RestClient;
+import com.ralraren.mdy.common.views.ClickableLayout;
+import com.ralraren.mdy.entities.RestEntity;
+import com.ralraren.mdy.entities.TgDetailChefang;
+import com.ralraren.mdy.module.main.BaseActivity;
+
+import java.util.HashMap;
+
+/**
+ * 预约看房
+ *
+ */
+public class TgChefangSignUpActivity extends BaseActivity {
+    /**
+     * Mail and address are optional; they are sent as entered, even when empty.
+     */
+    EditText nameEdit, phoneEdit, mailEdit, addressEdit;
+    ClickableLayout submitLayout;
+    /**
+     * Set from the "intent_entity" extra in onCreate; submit and requestPayOrder both read its id,
+     * so the entity must be passed in.
+     */
+    TgDetailChefang detail;
+
+    /**
+     * Validates the form and posts the sign-up info; name is required and the phone must be valid.
+     */
+    static void submit(TgChefangSignUpActivity activity) {
+        String name = activity.nameEdit.getText().toString();
+        String phone = activity.phoneEdit.getText().toString();
+        String mail = activity.mailEdit.getText().toString();
+        String address = activity.addressEdit.getText().toString();
+        // Name is checked first. An empty name shows its toast and stops, and the phone is not
+        // looked at.
+        if (TextUtils.isEmpty(name)) {
+            activity.showToast(2131099849);
+        } else if (!TextUtils.isEmpty(phone) && ValidateUtils.isPhone(phone)) {
+            DialogUtils.showProgressDialog(activity);
+            RestClient client = RestClient.getInstance();
+            String url = ApiRequestFactory.getInstance().buildUrl("/groupon/sub_info.r", true);
+            String tuanid = activity.detail.id;
+            HashMap<String, String> params = new HashMap<>();
+            params.put("user_name", name);
+            params.put("user_phone", phone);
+            params.put("user_mail", mail);
+            params.put("user_address", address);
+            // tuanid goes on the query string; the form fields go in params.
+            client.requestJson(new RestEntity(1, url + "&tuanid=" + tuanid, params), new SignUpCallback(activity));
+        } else {
+            activity.showToast(2131099850);
+        }
+    }
+
+    /**
+     * Builds the order from the detail's id and price with the fixed type "real".
+     */
+    static void requestPayOrder(TgChefangSignUpActivity activity) {
+        RestClient.getInstance().requestJson(
+                ApiRequestFactory.getInstance().buildOrderRequest("real", activity.detail.id, activity.detail.price),
+                new PayOrderCallback(activity));
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2130903105);
+        getTitlebar().setTitle(2131099897);
+        nameEdit = (EditText) findViewById(2131165512);
+        phoneEdit = (EditText) findViewById(2131165513);
+        mailEdit = (EditText) findViewById(2131165514);
+        addressEdit = (EditText) findViewById(2131165515);
+        submitLayout = (ClickableLayout) findViewById(2131165516);
+
+        detail = (TgDetailChefang)getIntent().getSerializableExtra("intent_entity");
+
+        submitLayout.setOnClickListener(new SignUpClickListener(this));
+
+    }
+}

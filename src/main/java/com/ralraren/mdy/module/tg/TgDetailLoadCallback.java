@@ -1,0 +1,32 @@
+package com.ralraren.mdy.module.tg;
+
+import com.ralraren.mdy.common.util.http.ResultCallback;
+import com.ralraren.mdy.common.util.DialogUtils;
+import com.ralraren.mdy.entities.Base;
+import com.ralraren.mdy.entities.TgDetail;
+
+/**
+ * The response is cast to TgDetail, so this callback is only valid for requests parsed into that
+ * type.
+ */
+final class TgDetailLoadCallback extends ResultCallback {
+    final TgDetailActivity activity;
+
+    TgDetailLoadCallback(TgDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onComplete(Base entity) {
+        TgDetail root = (TgDetail) entity;
+        if (root.success()) {
+            // detail has to be assigned before bindDetail, which binds from it.
+            activity.detail = root.data;
+            activity.bindDetail(activity);
+        } else {
+            activity.showToast(root.message());
+        }
+        // Runs on both success and failure so the progress dialog always closes.
+        DialogUtils.dismissProgressDialog();
+    }
+}

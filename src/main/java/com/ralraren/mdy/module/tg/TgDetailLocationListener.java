@@ -1,0 +1,23 @@
+package com.ralraren.mdy.module.tg;
+
+import com.baidu.location.BDLocation;
+import com.ralraren.mdy.LocationListener;
+import com.ralraren.mdy.LocationService;
+
+/**
+ * One fix is enough here. The client stops after the distance is updated, so no further updates
+ * arrive.
+ */
+final class TgDetailLocationListener implements LocationListener {
+    final TgDetailActivity activity;
+
+    TgDetailLocationListener(TgDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onLocationReceived(BDLocation location) {
+        activity.updateDistance();
+        LocationService.getInstance().locationClient.stop();
+    }
+}

@@ -1,0 +1,31 @@
+package com.ralraren.mdy.module.tg;
+
+import com.ralraren.mdy.common.util.http.ResultCallback;
+import com.ralraren.mdy.common.util.DialogUtils;
+import com.ralraren.mdy.entities.Base;
+import com.ralraren.mdy.entities.BaseListResult;
+
+/**
+ * Loads the image URL list for TgImageListActivity.
+ */
+final class TgImageListCallback extends ResultCallback {
+    final TgImageListActivity activity;
+
+    TgImageListCallback(TgImageListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onComplete(Base entity) {
+        BaseListResult root = (BaseListResult) entity;
+        DialogUtils.dismissProgressDialog();
+        if (root.success()) {
+            activity.imageUrls = root.items;
+            activity.refreshGrid(activity);
+        } else {
+            // Without images there is nothing to show, so the screen closes after the message.
+            activity.showToast(root.message());
+            activity.finish();
+        }
+    }
+}

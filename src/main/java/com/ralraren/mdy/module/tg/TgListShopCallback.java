@@ -1,0 +1,22 @@
+package com.ralraren.mdy.module.tg;
+
+import com.ralraren.mdy.common.util.http.ResultCallback;
+import com.ralraren.mdy.entities.Base;
+import com.ralraren.mdy.entities.TgListForShopEntity;
+
+/**
+ * No success check here. Every response, failed or not, is passed to onShopsLoaded.
+ */
+final class TgListShopCallback extends ResultCallback {
+    final TgListActivity activity;
+
+    TgListShopCallback(TgListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onComplete(Base rsp) {
+        TgListForShopEntity entity = (TgListForShopEntity) rsp;
+        activity.onShopsLoaded(entity);
+    }
+}

@@ -1,0 +1,94 @@
+package com.ralraren.mdy.module.tg.pay;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.ralraren.mdy.R;
+import com.ralraren.mdy.common.util.DialogUtils;
+import com.ralraren.mdy.common.util.MathUtils;
+import com.ralraren.mdy.common.http.ResultCallback;
+import com.ralraren.mdy.common.views.ClickableLayout;
+import com.ralraren.mdy.entities.AllCoins;
+import com.ralraren.mdy.entities.Base;
+import com.ralraren.mdy.entities.TgDetail;
+
+// Referenced classes of package com.ralraren.mdy.module.tg.pay:
+//            PayOrderMoneyActivity, PriceRecalcCheckListener, SelectFirstOptionListener, SelectSecondOptionListener
+
+final class CoinsLoadCallback extends ResultCallback {
+
+    final PayOrderMoneyActivity activity;
+
+    CoinsLoadCallback(PayOrderMoneyActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onComplete(Base base) {
+        AllCoins coins = (AllCoins) base;
+        DialogUtils.dismissProgressDialog();
+        if (coins.success())
+            try {
+                activity.userPoints = Integer.parseInt(((AllCoins) coins.d).coins);
+            } catch (Exception exception) {
+                exception.printStackTrace();
+            }
+        // The order page is only laid out once the user's points are known
+        activity.setContentView(R.layout.activity_pay_order_money);
+        activity.titleView = (TextView) activity.findViewById(2131165379);
+        activity.noticeView = (TextView) activity.findViewById(2131165380);
+        activity.priceView = (TextView) activity.findViewById(2131165381);
+        activity.quantityView = (TextView) activity.findViewById(2131165382);
+        activity.totalPriceView = (TextView) activity.findViewById(2131165383);
+        activity.pointsView = (TextView) activity.findViewById(2131165385);
+        activity.usablePointsView = (TextView) activity.findViewById(2131165386);
+        activity.payAmountView = (TextView) activity.findViewById(2131165388);
+        activity.usePointsBox = (CheckBox) activity.findViewById(2131165387);
+        activity.firstOptionLayout = (ClickableLayout) activity.findViewById(2131165389);
+        activity.secondOptionLayout = (ClickableLayout) activity.findViewById(2131165391);
+        activity.firstOptionBox = (CheckBox) activity.findViewById(2131165390);
+        activity.secondOptionBox = (CheckBox) activity.findViewById(2131165392);
+        TgDetail tuanInfo = activity.order.tuan_info;
+        activity.titleView.setText(tuanInfo.title);
+        String s = activity.getIntent().getStringExtra("intent_string");
+        if (!TextUtils.isEmpty(s)) {
+            activity.noticeView.setVisibility(View.VISIBLE);
+            activity.noticeView.setText(s);
+        }
+        activity.priceView.setText((new StringBuilder(String.valueOf(tuanInfo.price))).append("\u5143").toString());
+        activity.quantityView.setText(String.valueOf(activity.order.nums));
+        activity.totalPriceView.setText((new StringBuilder(String.valueOf(activity.order.totalprice))).append("\u5143").toString());
+        activity.pointsView.setText((new StringBuilder("\u60A8\u7684\u603B\u79EF\u5206: ")).append(activity.userPoints).toString());
+        double d1 = Double.parseDouble(activity.order.totalprice);
+        if (!activity.order.isTuan()) {
+            activity.findViewById(R.id.pay_select_coin_layout).setVisibility(View.GONE);
+        } else
+        if (d1 > 5D && activity.userPoints > 0) {
+            d1 = d1 * 0.10000000000000001D * 100D;
+            activity.maxPointsDeduction = (int) (((double) activity.userPoints <= d1) ? activity.userPoints : d1);
+            activity.usePointsBox.setOnCheckedChangeListener(new PriceRecalcCheckListener(activity));
+            activity.usablePointsView.setText((new StringBuilder("\u672C\u5355\u53EF\u7528")).append(activity.maxPointsDeduction).append("\u79EF\u5206\u62B5\u7528").append(MathUtils.roundToTwoDecimals((double) activity.maxPointsDeduction / 100D)).append("\u5143").toString());
+            activity.usePointsBox.setChecked(false);
+        } else {
+            activity.maxPointsDeduction = 0;
+            if (d1 < 5D)
+                activity.usablePointsView.setText("\u672C\u5355\u4E0D\u652F\u6301\u79EF\u5206\u62B5\u7528\u73B0\u91D1");
+            else
+            if (activity.userPoints == 0)
+                activity.usablePointsView.setText("\u6CA1\u6709\u53EF\u7528\u79EF\u5206\u62B5\u73B0");
+            activity.usePointsBox.setClickable(false);
+            activity.usePointsBox.setChecked(false);
+        }
+        activity.updatePayAmount();
+        activity.firstOptionLayout.setOnClickListener(new SelectFirstOptionListener(activity));
+        activity.secondOptionLayout.setOnClickListener(new SelectSecondOptionListener(activity));
+        if (Double.parseDouble(activity.order.totalprice) > 500D) {
+            Toast.makeText(activity, 2131099777, 1).show();
+            activity.secondOptionBox.setChecked(true);
+            activity.firstOptionBox.setChecked(false);
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.ralraren.mdy.module.tg.pay;
+
+import com.ralraren.mdy.module.tg.payment.PaymentListener;
+
+final class PayCompleteListener implements PaymentListener {
+    final PayOrderMoneyActivity activity;
+
+    PayCompleteListener(PayOrderMoneyActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onPayResult(boolean flag) {
+        if(flag)
+            activity.goToResultPage();
+    }
+}

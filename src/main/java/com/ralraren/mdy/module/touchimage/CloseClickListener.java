@@ -1,0 +1,18 @@
+package com.ralraren.mdy.module.touchimage;
+
+import android.view.View;
+
+/**
+ * Finishes the TouchImageActivity when the image is clicked.
+ */
+final class CloseClickListener implements View.OnClickListener {
+	final TouchImageActivity activity;
+
+	CloseClickListener(TouchImageActivity touchImageActivity) {
+		this.activity = touchImageActivity;
+	}
+
+	public final void onClick(View view) {
+		this.activity.finish();
+	}
+}
