@@ -60,10 +60,10 @@ public class ShopListPopData {
 			new ResultCallback<CategorySet>() {
 				@Override
 				public void onComplete(CategorySet entity) {
-					if (entity.success() && entity.data!=null && entity.data.list!=null) {
+					if (entity.success() && entity.d!=null && entity.d.list!=null) {
 						// Replaces the whole list; on failure or missing data the list keeps what
 						// initialCategorySet left.
-						categorySet.list = entity.data.list;
+						categorySet.list = entity.d.list;
 					}
 				}
 			});

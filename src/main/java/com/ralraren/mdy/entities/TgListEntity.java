@@ -56,7 +56,7 @@ public class TgListEntity extends BaseListResult<TgListEntity> {
 				+ views + ", sname=" + sname + ", noyuyue=" + noyuyue
 				+ ", state=" + state + ", lat=" + lat + ", lng=" + lng
 				+ ", d=" + items + ", s=" + statusCode + ", i="
-				+ messageText + "]";
+				+ i + "]";
 	}
 
 }

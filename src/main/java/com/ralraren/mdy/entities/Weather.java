@@ -81,7 +81,7 @@ public class Weather extends BaseListResult<Weather> {
 				+ ", nightPictureUrl=" + nightPictureUrl + ", weather="
 				+ weather + ", wind=" + wind + ", temperature=" + temperature
 				+ ", d=" + items + ", s=" + statusCode
-				+ ", i=" + messageText + "]";
+				+ ", i=" + i + "]";
 	}
 	
 }

@@ -55,7 +55,7 @@ public class WifiEntity extends BaseListResult<WifiEntity> {
 				+ google_lon + ", baidu_lat=" + baidu_lat + ", baidu_lon="
 				+ baidu_lon + ", province=" + province + ", city=" + city
 				+ ", distance=" + distance + ", d=" + items + ", s="
-				+ statusCode + ", i=" + messageText + "]";
+				+ statusCode + ", i=" + i + "]";
 	}
 
 }

@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import com.ant.liao.GifView;
@@ -37,10 +38,21 @@ public final class DialogUtils {
 		showLoadingDialog(activity);
 	}
 
+	public static void showProgressDialog(Activity activity, int messageId) {
+		showProgressDialogWithText(activity, messageId);
+	}
+
 	public static void showProgressDialogWithText(Activity activity,
 			int messageId) {
 		String message = activity.getResources().getString(messageId);
+		showLoadingDialog(activity, message);
+	}
+
+	private static void showLoadingDialog(Activity activity, String message) {
 		showLoadingDialog(activity);
+		TextView messageView = (TextView) progressDialog.findViewById(R.id.progress_text);
+		messageView.setText(message);
+		messageView.setVisibility(View.VISIBLE);
 	}
 
 	public static void showCustomDialog(Context ctx, StatusInputView inputView) {

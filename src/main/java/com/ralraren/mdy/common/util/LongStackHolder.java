@@ -15,4 +15,10 @@ public final class LongStackHolder {
 	public static void clearStack() {
 	}
 
+	public static void debug() {
+	}
+
+	public static void error() {
+	}
+
 }

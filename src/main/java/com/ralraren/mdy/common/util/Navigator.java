@@ -78,6 +78,10 @@ public final class Navigator {
 		ctx.startActivity(intent);
 	}
 
+	public static void openWebPage(Context ctx, String webUrl, String title) {
+		openWebView(ctx, webUrl, title);
+	}
+
 	public static void openInfoDetail(Fragment f,
 			InfoEntity entity, int subjectId, boolean publicity) {
 		// The fragment must be attached, because getActivity supplies the context.

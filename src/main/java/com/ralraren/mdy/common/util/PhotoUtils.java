@@ -131,6 +131,7 @@ public final class PhotoUtils {
 
 	public static void takePhoto(Activity activity) {
 		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+		getPhotoFile().getParentFile().mkdirs();
 		Uri photoPath = Uri.fromFile(getPhotoFile());
 		// The camera writes the full image to getPhotoFile. The result arrives with request code
 		// 10101.

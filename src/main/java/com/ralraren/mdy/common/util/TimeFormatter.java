@@ -22,7 +22,7 @@ public final class TimeFormatter {
 			}
 			switch (pattern) {
 			case 101:
-				formattedTime = new SimpleDateFormat("yyyy-MM-dd hh:mm")
+				formattedTime = new SimpleDateFormat("yyyy-MM-dd HH:mm")
 						.format(new Date(ls));
 				break;
 			case 102:

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.View.OnClickListener;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -144,6 +145,93 @@ public class ActionTitlebar extends RelativeLayout implements OnClickListener {
 	 */
 	public final void hideSubtitle() {
 		subtitle.setVisibility(View.GONE);
+	}
+
+	public final void setTitle(int resId) {
+		setTitleResId(resId);
+	}
+
+	public final void setTitle(String title, String subtitleText) {
+		setTitle(title);
+		if (subtitleText == null) {
+			hideSubtitle();
+		} else {
+			subtitle.setText(subtitleText);
+			subtitle.setVisibility(View.VISIBLE);
+		}
+	}
+
+	public final void setTitleText(String title) {
+		setTitle(title);
+	}
+
+	public final void setTitleText(int resId) {
+		setTitleResId(resId);
+	}
+
+	public final void setLeftButton(int resId, View.OnClickListener listener) {
+		setBackButton(resId, listener);
+	}
+
+	public final void setBackClickListener(View.OnClickListener listener) {
+		setBackListener(listener);
+	}
+
+	public final void setOnBackClickListener(View.OnClickListener listener) {
+		setBackListener(listener);
+	}
+
+	public final void setActionListener(View.OnClickListener listener) {
+		setBackListener(listener);
+	}
+
+	public final void setRightButton(int resId, View.OnClickListener listener) {
+		setRightIcon(resId, listener);
+	}
+
+	public final void setSecondActionButton(int resId, View.OnClickListener listener) {
+		setRightIcon(resId, listener);
+	}
+
+	public final void setActionIcon(int resId, View.OnClickListener listener) {
+		setRightIcon(resId, listener);
+	}
+
+	public final void setTextButton(String text, View.OnClickListener listener) {
+		setRightText(text, listener);
+	}
+
+	public final void hideRightButton() {
+		rightButton.setVisibility(View.GONE);
+	}
+
+	public final void showRightButton() {
+		rightButton.setVisibility(View.VISIBLE);
+	}
+
+	/**
+	 * 右侧第二个按钮（分享等），与setMoreButton相同但使用指定的图标
+	 */
+	public final void setActionButton(int resId, View.OnClickListener listener) {
+		moreButton.setVisibility(View.VISIBLE);
+		moreButton.setOnClickListener(listener);
+		moreIcon.setImageResource(resId);
+	}
+
+	public final void addAction(int resId, View.OnClickListener listener) {
+		setActionButton(resId, listener);
+	}
+
+	public final View getFavView() {
+		return rightButton;
+	}
+
+	public final View getShareView() {
+		return moreButton;
+	}
+
+	public final View getBackView() {
+		return backButton;
 	}
 
 	@Override

@@ -1,10 +1,13 @@
 package com.ralraren.mdy.common.views;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.util.AttributeSet;
 
+import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
 import com.ralraren.mdy.R;
+import com.ralraren.mdy.common.util.ImageFileUtils;
 
 public class CustomNetWorkImageView extends NetworkImageView {
 
@@ -41,6 +44,31 @@ public class CustomNetWorkImageView extends NetworkImageView {
     public final void setPlaceholder(int resId) {
         setDefaultImageResId(resId);
         setErrorImageResId(resId);
+    }
+
+    /**
+     * Same as setPlaceholder.
+     */
+    public final void setDefaultImage(int resId) {
+        setPlaceholder(resId);
+    }
+
+    private boolean rounded;
+
+    /**
+     * Loads the image like setImageUrl and shows it cut to a circle.
+     */
+    public final void setRoundedImageUrl(String url, ImageLoader imageLoader) {
+        rounded = true;
+        setImageUrl(url, imageLoader);
+    }
+
+    @Override
+    public void setImageBitmap(Bitmap bm) {
+        if (rounded && bm != null) {
+            bm = ImageFileUtils.toCircleBitmap(bm);
+        }
+        super.setImageBitmap(bm);
     }
 
 }

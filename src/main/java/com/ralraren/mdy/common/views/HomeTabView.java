@@ -35,7 +35,7 @@ public class HomeTabView extends RadioButton {
         setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
     }
     
-    public final void setIconResources(int normalResId, int selectedResId) {
+    public final void setIconResources(int selectedResId, int normalResId) {
         normalIconRes = normalResId;
         selectedIconRes = selectedResId;
     }

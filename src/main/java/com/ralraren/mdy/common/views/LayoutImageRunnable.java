@@ -16,9 +16,11 @@ final class LayoutImageRunnable implements Runnable {
     @Override
     public final void run() {
         layout.iconView = new ImageView(layout.getContext());
+        // Clicks land on this overlay: it takes the layout's id so handlers that switch on ids match.
+        layout.iconView.setId(layout.getId());
         layout.iconView.setLayoutParams(new RelativeLayout.LayoutParams(
                 layout.getWidth(), layout.getHeight()));
-        layout.setClickEnabled(true);
+        layout.setClickEnabled(layout.clickable);
         layout.addView(layout.iconView, new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.FILL_PARENT,
                 layout.getHeight()));

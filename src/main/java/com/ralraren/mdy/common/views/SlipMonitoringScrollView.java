@@ -31,6 +31,10 @@ public class SlipMonitoringScrollView extends ScrollView {
 		this.scrollListener = scrollListener;
 	}
 
+	public final void setScrollMonitor(IndexSelectListener scrollListener) {
+		setScrollListener(scrollListener);
+	}
+
 	@Override
 	protected void onScrollChanged(int l, int t, int oldl, int oldt) {
 		super.onScrollChanged(l, t, oldl, oldt);

@@ -62,6 +62,10 @@ public class SwitchPagerRadioGroup extends RelativeLayout {
 		}
 	}
 
+	final void handleTabClick(View view) {
+		onTabClick(view);
+	}
+
 	/**
 	 * Returns the left edge that centres the indicator under a tab. With tabWidth 360, a 120px
 	 * indicator and position 1: 1.5*360 - 60 = 480.

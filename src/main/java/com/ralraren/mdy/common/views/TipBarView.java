@@ -43,6 +43,10 @@ public final class TipBarView extends RelativeLayout {
         }
     }
 
+    public final void setTabSelected(boolean on) {
+        setHighlighted(on);
+    }
+
     private View divider;
     private TextView titleView;
     private boolean selected;

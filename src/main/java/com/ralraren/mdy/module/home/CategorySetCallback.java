@@ -8,7 +8,7 @@ import com.ralraren.mdy.prefs.PreferenceHelper;
 /**
  * Handles the category list request sent by HomeInitializer.init.
  */
-final class CategorySetCallback extends ResultCallback {
+final class CategorySetCallback extends ResultCallback<CategorySet> {
 	final HomeInitializer owner;
 
 	CategorySetCallback(HomeInitializer owner) {
@@ -17,14 +17,14 @@ final class CategorySetCallback extends ResultCallback {
 	}
 
 	@Override
-	public final void onComplete(Base base) {
+	public final void onComplete(CategorySet base) {
 		CategorySet categorySet;
 		// Assumes the request was parsed as a CategorySet.
 		categorySet = (CategorySet) base;
 		// On failure nothing is written, so the previously cached categories and their uptime
 		// stay.
 		if (categorySet.success()) {
-			categorySet = categorySet.data;
+			categorySet = categorySet.d;
 			PreferenceHelper.getInstance().saveObject(categorySet,
 					"update_category");
 		}

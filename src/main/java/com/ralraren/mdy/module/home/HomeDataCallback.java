@@ -26,7 +26,7 @@ import java.util.ArrayList;
  * Fills the home screen from the main.r response. The first successful response also binds the
  * view fields.
  */
-final class HomeDataCallback extends ResultCallback {
+final class HomeDataCallback extends ResultCallback<HomeData> {
 	final HomeFragment owner;
 
 	HomeDataCallback(HomeFragment owner) {
@@ -35,11 +35,11 @@ final class HomeDataCallback extends ResultCallback {
 	}
 
 	@Override
-	public final void onComplete(Base base) {
+	public final void onComplete(HomeData base) {
 		HomeData homeData;
 		homeData = (HomeData) base;
 		if (homeData.success()) {
-			owner.homeData = homeData.data;
+			owner.homeData = homeData.d;
 			// Views are looked up once. Later responses reuse the same references.
 			if (owner.firstLoad) {
 				owner.scrollView = (ScrollView) owner.getView().findViewById(R.id.scroll_view);
@@ -57,7 +57,7 @@ final class HomeDataCallback extends ResultCallback {
 			owner.carousel.stopAutoScroll();
 			if (owner.homeData.haveHomePic()) {
 				owner.emptyHomePicView.setVisibility(View.GONE);
-				ArrayList<Object> homePicArray = new ArrayList<Object>();
+				ArrayList<View> homePicArray = new ArrayList<View>();
 				int images = owner.homeData.home_pic.size();
 				// Each picture gets its own view and listener, bound to that picture's click
 				// action.

@@ -37,6 +37,10 @@ public final class ServiceGridAdapter extends BaseAdapter {
 		labels = context.getResources().getStringArray(R.array.home_small_labels);
 	}
 
+	static void handleClick(ServiceGridAdapter owner, int position) {
+		owner.handleItemClick(position);
+	}
+
 	// 按位置打开对应模块，并上报统计事件
 	void handleItemClick(int position) {
 		// A position outside 0 to 7 leaves this empty, and the event is still reported with an

@@ -11,7 +11,7 @@ import com.ralraren.mdy.module.mine.SignNewActivity;
 /**
  * After the sign status check, opens the sign-in page when the user has not signed.
  */
-final class SignStatusCallback extends ResultCallback {
+final class SignStatusCallback extends ResultCallback<SignStatus> {
 
 	final HomeFragment owner;
 
@@ -21,10 +21,10 @@ final class SignStatusCallback extends ResultCallback {
 	}
 
 	@Override
-	public final void onComplete(Base base) {
+	public final void onComplete(SignStatus base) {
 		SignStatus signStatusSingle = (SignStatus) base;
 		if (signStatusSingle.success()) {
-			SignStatus signStatus = signStatusSingle.data;
+			SignStatus signStatus = signStatusSingle.d;
 			// Opens the page only when the status is unsigned and checkLogin returns false.
 			if (!signStatus.isSigned() && !SessionManager.checkLogin(owner.getActivity())) {
 				owner.startActivity(new Intent(owner.getActivity(), SignNewActivity.class));

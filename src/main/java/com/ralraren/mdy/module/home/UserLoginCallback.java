@@ -8,7 +8,7 @@ import com.ralraren.mdy.entities.User;
 /**
  * Handles the reply to the background login started by autoLogin.
  */
-final class UserLoginCallback extends ResultCallback {
+final class UserLoginCallback extends ResultCallback<User> {
 	final HomeInitializer owner;
 	private final User user;
 
@@ -19,10 +19,10 @@ final class UserLoginCallback extends ResultCallback {
 	}
 
 	@Override
-	public final void onComplete(Base base) {
+	public final void onComplete(User base) {
 		User userResult = (User) base;
 		if (userResult.success()) {
-			User userData = userResult.data;
+			User userData = userResult.d;
 			// Puts the credentials used for the request onto the returned user, so the next
 			// autoLogin can send them again.
 			userData.setUserNameAndPsd(user.username, user.password);

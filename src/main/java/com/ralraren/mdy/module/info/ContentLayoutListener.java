@@ -16,6 +16,8 @@ final class ContentLayoutListener implements ViewTreeObserver.OnGlobalLayoutList
 	public final void onGlobalLayout() {
 		// Parsing fetches images over the network, so it runs on a new thread instead of the UI
 		// thread.
+		// It runs once: the listener is removed, so later layout passes start no more loaders.
+		activity.contentView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
 		new Thread(new HtmlLoader(this, content)).start();
 	}
 

@@ -38,6 +38,10 @@ final class InfoResponseCallback extends ResultCallback<InfoNewsResult> {
 			// ignores raw newlines.
 			String content = activity.newsResult.content.replace("<img", "<br><img");
 			content = content.replace("\r\n", "<br>");
+			// An article with pictures opens its photo gallery when tapped.
+			if (content.contains("<img")) {
+				activity.contentView.setOnClickListener(new GalleryClickListener(activity));
+			}
 			// Parsing waits for layout so that contentView has a measured width for scaling
 			// images. The progress dialog stays up until SetTextRunnable.
 			activity.contentView.getViewTreeObserver().addOnGlobalLayoutListener(

@@ -63,14 +63,14 @@ public class MapActivity extends MapBaseActivity {
 					// Uses the last stored fix; before any fix arrives myLat and myLng are 0.0 and
 					// myAddress is null.
 					url.append("intent://map/direction?")
-							.append("origin=")
+							.append("destination=")
 							.append("latlng:" + shopLat + "," + shopLng)
 							.append("|name:" + shop.shopname)
-							.append("&destination=")
+							.append("&origin=")
 							.append("latlng:" + myLat + "," + myLng)
 							.append("|name:" + myAddress)
 							.append("&mode=driving"
-									+ "\u00aeion="
+									+ "&region="
 									+ "东营"
 									+ "&referer="
 									+ "com.menu"

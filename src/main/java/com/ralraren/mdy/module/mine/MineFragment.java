@@ -69,6 +69,10 @@ public final class MineFragment extends BaseFragment
                 Intent setting = new Intent(getActivity(), SettingActivity.class);
                 startActivity(setting);
                 return;
+            case R.id.ll_mine_set:
+                if (SessionManager.checkLogin(getActivity())) return;
+                startActivity(new Intent(getActivity(), UserSetActivity.class));
+                return;
             case R.id.ll_pay:
                 if (SessionManager.checkLogin(getActivity())) return;
                 Intent order = new Intent(getActivity(), MineOrderActivity.class);
@@ -201,12 +205,10 @@ public final class MineFragment extends BaseFragment
         menuItems.add(new MineMenuItem(this, "我的收藏", R.drawable.icon_mine_collection, 5));
         menuItems.add(new MineMenuItem(this, "我的订单", R.drawable.icon_mine_order, 6));
         menuItems.add(new MineMenuItem(this, "我的抽奖", R.drawable.icon_mine_lottery, 7));
+        menuItems.add(new MineMenuItem(this, "我的团车", R.drawable.icon_mine_tuanche, 8));
+        menuItems.add(new MineMenuItem(this, "我的团房", R.drawable.icon_mine_tuanfang, 9));
         menuItems.add(new MineMenuItem(this, "我的代金券", R.drawable.icon_mine_shangjia, 10));
         menuItems.add(new MineMenuItem(this, "更多", R.drawable.icon_more, 11));
-        // Two filler cells with action 100. The adapter draws them invisible and without a click
-        // listener.
-        menuItems.add(new MineMenuItem(this, "", 0, 100));
-        menuItems.add(new MineMenuItem(this, "", 0, 100));
 
         gridView.setAdapter(new MineMenuAdapter(getActivity(), menuItems));
     }

@@ -15,7 +15,7 @@ final class MineLocationCallback implements com.ralraren.mdy.LocationCallback {
     }
 
     @Override
-    public final void onReceiveLocation(BDLocation location) {
+    public final void onLocationReceived(BDLocation location) {
         // If the location has an empty or null address, the mine_user_location string is shown
         // instead.
         String address = TextUtils.isEmpty(location.getAddrStr()) ? fragment.getString(R.string.mine_user_location) : location.getAddrStr();

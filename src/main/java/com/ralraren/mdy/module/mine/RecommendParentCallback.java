@@ -9,7 +9,7 @@ import com.ralraren.mdy.entities.RecommendParent;
  * Handles the inviter lookup reply. It shows the inviter on success or the server message on
  * failure.
  */
-final class RecommendParentCallback extends ResultCallback {
+final class RecommendParentCallback extends ResultCallback<RecommendParent> {
 
     final UserRecommendActivity activity;
 
@@ -19,10 +19,10 @@ final class RecommendParentCallback extends ResultCallback {
     }
 
     @Override
-    public final void onComplete(Base result) {
+    public final void onComplete(RecommendParent result) {
         RecommendParent parent = (RecommendParent) result;
         if (parent.success()) {
-            activity.refreshInviter(parent.data);
+            activity.showRecommendInfo(parent.d);
         } else {
             activity.showToast(result.message());
         }

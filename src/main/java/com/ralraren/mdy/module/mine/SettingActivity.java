@@ -81,6 +81,7 @@ public class SettingActivity extends BaseActivity {
 		getTitlebar().setTitle(R.string.title_setting);
 
 		cacheItems = new ArrayList<UserSetEntity>();
+		cacheItems.add(new UserSetEntity(101, R.drawable.ic_bind, "分享绑定"));
 		cacheItems.add(new UserSetEntity(ITEM_CLEAR_CACHE, R.drawable.ic_clear,
 				"清除缓存"));
 

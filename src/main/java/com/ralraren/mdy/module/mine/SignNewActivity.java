@@ -27,7 +27,7 @@ public class SignNewActivity extends BaseActivity {
 		case R.id.sign:
 			// The "&mood=0" suffix assumes buildUrl's result already has a query string. Mood is
 			// always 0, and the reply goes to SignResultCallback.
-			RestClient.getInstance().requestStatus(
+			RestClient.getInstance().requestJson(
 					new RestEntity(
 							0,
 							ApiRequestFactory.getInstance().buildUrl("/user/sign.r",

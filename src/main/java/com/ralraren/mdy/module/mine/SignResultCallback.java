@@ -8,18 +8,18 @@ import com.ralraren.mdy.entities.SignResult;
 /**
  * Handles the sign-in reply. The activity finishes whether sign-in succeeded or not.
  */
-final class SignResultCallback extends ResultCallback {
+final class SignResultCallback extends ResultCallback<SignResult> {
 
     final SignNewActivity activity;
     SignResultCallback(SignNewActivity activity) {
         this.activity = activity;
     }
     @Override
-    public final void onComplete(Base result) {
+    public final void onComplete(SignResult result) {
         SignResult sign = (SignResult) result;
         if (sign.success()) {
             // The coin count is read from the nested data object, not from the outer reply.
-            sign = sign.data;
+            sign = sign.d;
             activity.showToast(String.format(activity.getString(R.string.sign_success), sign.coin));
         } else {
             activity.showToast(result.message());

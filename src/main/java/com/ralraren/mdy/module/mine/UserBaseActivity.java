@@ -116,7 +116,7 @@ public class UserBaseActivity extends BaseActivity {
 				break;
 			}
 
-			RestClient.getInstance().requestStatus(
+			RestClient.getInstance().requestJson(
 					ApiRequestFactory.getInstance().buildProfileRequest(realname, nickname, sex),
 					new UserBaseSaveCallback(this));
 			break;

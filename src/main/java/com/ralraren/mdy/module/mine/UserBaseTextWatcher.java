@@ -25,7 +25,7 @@ final class UserBaseTextWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence s, int start, int before,
             int count) {
         // Runs for each change, including deletions that empty a field.
-        activity.refreshButton();
+        activity.updateSubmitState();
     }
 
 }

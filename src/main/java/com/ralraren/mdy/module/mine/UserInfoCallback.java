@@ -8,7 +8,7 @@ import com.ralraren.mdy.entities.User;
 /**
  * Handles the my_center reply and merges newer fields into the saved user.
  */
-final class UserInfoCallback extends ResultCallback {
+final class UserInfoCallback extends ResultCallback<User> {
     private final User user;
     final MineFragment fragment;
 
@@ -18,10 +18,10 @@ final class UserInfoCallback extends ResultCallback {
     }
 
     @Override
-    public final void onComplete(Base result) {
+    public final void onComplete(User result) {
         User restult = (User) result;
         if(restult.success()) {
-            User newUser = (User) restult.data;
+            User newUser = (User) restult.d;
             // The same User object passed in is updated and saved, so the session holds the merged
             // result.
             user.updateUser(newUser);

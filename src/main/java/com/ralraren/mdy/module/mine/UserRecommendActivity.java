@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.ralraren.mdy.R;
 import com.ralraren.mdy.common.util.DialogUtils;
 import com.ralraren.mdy.common.util.PhoneValidator;
-import com.ralraren.mdy.common.util.TimeUtils;
+import com.ralraren.mdy.common.util.TimeFormatter;
 import com.ralraren.mdy.common.http.ApiRequestFactory;
 import com.ralraren.mdy.common.http.RestClient;
 import com.ralraren.mdy.common.views.ClickableLayout;
@@ -84,7 +84,7 @@ public class UserRecommendActivity extends BaseActivity {
 				// The index is 1-based; the third invite shows "3".
 				indexText.setText(String.valueOf(i + 1));
 				phoneText.setText(invite.uphone);
-				timeText.setText(TimeUtils.format(invite.itime, 101));
+				timeText.setText(TimeFormatter.formatTimestamp(invite.itime, 101));
 				myInvitesLayout.addView(itemView);
 			}
 		}
@@ -130,7 +130,7 @@ public class UserRecommendActivity extends BaseActivity {
 				return;
 			}
 
-			RestClient.getInstance().requestStatus(
+			RestClient.getInstance().requestJson(
 					ApiRequestFactory.getInstance().buildInviteRequest(code),
 					new RecommendSubmitCallback(this, code));
 

@@ -27,7 +27,7 @@ final class UserRecommendTextWatcher implements TextWatcher {
     @Override
     public final void onTextChanged(CharSequence s, int start, int before,
             int count) {
-        activity.checkEnableSubmit();
+        activity.updateSubmitState();
 
     }
 

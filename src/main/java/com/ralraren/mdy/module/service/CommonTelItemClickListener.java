@@ -20,7 +20,7 @@ final class CommonTelItemClickListener implements AdapterView.OnItemClickListene
 	 */
 	@Override
 	public final void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-		TelEntity tel = activity.telEntities.get(arg2);
+		TelEntity tel = activity.telList.get(arg2);
 		if (tel.isTitle()) {
 			return;
 		} else {

@@ -8,7 +8,7 @@ import com.ralraren.mdy.entities.ExpressHistory;
  * Loads past queries for the search screen and shows the popup only when there is something to
  * show.
  */
-final class ExpressHistoryCallback extends ResultCallback {
+final class ExpressHistoryCallback extends ResultCallback<ExpressHistory> {
 
     final ExpressSearchActivity activity;
 
@@ -17,11 +17,11 @@ final class ExpressHistoryCallback extends ResultCallback {
     }
 
     @Override
-    public final void onComplete(Base base) {
+    public final void onComplete(ExpressHistory base) {
         final ExpressHistory result = (ExpressHistory) base;
         // Stays silent on failure or an empty list: no popup and no toast.
         if (result.success())
             if (result.items != null && result.items.size() > 0)
-                activity.showHistoryPop(result);
+                ExpressSearchActivity.showHistory(activity, result);
     }
 }

@@ -20,6 +20,6 @@ final class ExpressHistoryClickListener implements AdapterView.OnItemClickListen
         // The position indexes the items this listener was built with. A tap runs the query again
         // for that company and number.
         final ExpressHistory item = history.items.get(position);
-        activity.queryExpress(item.company, item.nu);
+        activity.search(item.company, item.nu);
     }
 }

@@ -7,7 +7,7 @@ import com.ralraren.mdy.common.http.ResultCallback;
 import com.ralraren.mdy.entities.Base;
 import com.ralraren.mdy.entities.ExpressResult;
 
-final class ExpressResultCallback extends ResultCallback {
+final class ExpressResultCallback extends ResultCallback<ExpressResult> {
 
     final ExpressSearchActivity activity;
     /**
@@ -24,11 +24,11 @@ final class ExpressResultCallback extends ResultCallback {
     }
 
     @Override
-    public final void onComplete(Base base) {
+    public final void onComplete(ExpressResult base) {
         final ExpressResult result = (ExpressResult) base;
         DialogUtils.dismissProgressDialog();
-        // Any nonzero status opens the detail screen. Zero only shows the message.
-        if (result.status() != 0) {
+        // Success opens the detail screen. Any other status only shows the message.
+        if (result.success()) {
             Intent detailIntent = new Intent(activity, ExpressResultActivity.class);
             // The company code must resolve through findCategoryByCom to get the title for the
             // detail screen.

@@ -58,7 +58,7 @@ public class ExpressSearchActivity extends BaseActivity {
      */
     static void showHistory(ExpressSearchActivity activity, ExpressHistory history) {
         activity.historyList.setVisibility(0);
-        activity.historyList.setAdapter(new ExpressHistoryAdapter(activity, history.data));
+        activity.historyList.setAdapter(new ExpressHistoryAdapter(activity, history.items));
         activity.historyList.setOnItemClickListener(new ExpressHistoryClickListener(activity, history));
     }
 
@@ -68,7 +68,7 @@ public class ExpressSearchActivity extends BaseActivity {
         ApiRequestFactory.getInstance();
         // Company and number go into the query exactly as given. The callback also receives them
         // for the result screen.
-        instance.requestJson(new RestEntity(0, ApiRequestFactory.buildApiUrl(("/serv/ckd_sub.r?com=" + str) + "&nu=" + str2, false)), new ExpressResultCallback(this, str, str2));
+        instance.requestJson(new RestEntity(0, ApiRequestFactory.buildUrl(("/serv/ckd_sub.r?com=" + str) + "&nu=" + str2, false)), new ExpressResultCallback(this, str, str2));
     }
 
     public void ExpressSearchClick(View view) {
@@ -133,6 +133,6 @@ public class ExpressSearchActivity extends BaseActivity {
         this.historyList = (ListView) findViewById(2131165287);
         RestClient instance = RestClient.getInstance();
         ApiRequestFactory.getInstance();
-        instance.requestJson(new RestEntity(0, ApiRequestFactory.buildApiUrl("/serv/ckd.r", false)), new ExpressHistoryCallback(this));
+        instance.requestJson(new RestEntity(0, ApiRequestFactory.buildUrl("/serv/ckd.r", false)), new ExpressHistoryCallback(this));
     }
 }

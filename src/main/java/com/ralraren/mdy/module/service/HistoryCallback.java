@@ -4,7 +4,7 @@ import com.ralraren.mdy.common.http.ResultCallback;
 import com.ralraren.mdy.entities.Base;
 import com.ralraren.mdy.entities.IllegalHistory;
 
-final class HistoryCallback extends ResultCallback
+final class HistoryCallback extends ResultCallback<IllegalHistory>
 {
     final IllegalSearchActivity activity;
 
@@ -14,7 +14,7 @@ final class HistoryCallback extends ResultCallback
         activity = illegalsearchactivity;
     }
 
-    public final void onComplete(Base base)
+    public final void onComplete(IllegalHistory base)
     {
         IllegalHistory illegalhistory = (IllegalHistory)base;
         // History is shown only when the call succeeded and returned at least one item. An empty

@@ -25,6 +25,6 @@ final class HistoryItemClickListener
     public final void onItemClick(AdapterView adapterview, View view, int i, long l)
     {
         IllegalHistory illegalhistoryitem = history.items.get(i);
-        activity.queryIllegal(illegalhistoryitem.hphm, illegalhistoryitem.hpzl, illegalhistoryitem.djh);
+        activity.search(illegalhistoryitem.hphm, illegalhistoryitem.hpzl, illegalhistoryitem.djh);
     }
 }

@@ -10,18 +10,18 @@ import com.ralraren.mdy.module.main.BaseActivity;
 
 public class IllegalResultActivity extends BaseActivity {
     ListView listView;
-    IllegalEntity illegalEntity;
+    IllegalEntity result;
 
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView((int) R.layout.activity_illegal_search_result);
         getTitlebar().setTitle((int) R.string.title_illegal);
-        this.illegalEntity = (IllegalEntity) getIntent().getSerializableExtra("intent_entity");
+        this.result = (IllegalEntity) getIntent().getSerializableExtra("intent_entity");
         this.listView = (ListView) findViewById(R.id.list_view);
         // A null entity or status "2" shows the empty tip and hides the list (0 is VISIBLE, 8 is
         // GONE). No header or adapter is set in that case.
-        if (this.illegalEntity == null || "2".equals(this.illegalEntity.s)) {
+        if (this.result == null || "2".equals(this.result.s)) {
             ((LinearLayout) findViewById(R.id.empty_list_tip)).setVisibility(0);
             this.listView.setVisibility(8);
             return;

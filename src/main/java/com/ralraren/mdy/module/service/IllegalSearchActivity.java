@@ -30,15 +30,15 @@ public class IllegalSearchActivity extends BaseActivity {
 
     static void showHistory(IllegalSearchActivity activity, IllegalHistory history) {
         activity.historyList.setVisibility(0);
-        activity.historyList.setAdapter(new IllegalHistoryAdapter(activity, history.data));
-        activity.historyList.setOnItemClickListener(new IllegalHistoryClickListener(activity, history));
+        activity.historyList.setAdapter(new IllegalHistoryAdapter(activity, history.items));
+        activity.historyList.setOnItemClickListener(new HistoryItemClickListener(activity, history));
     }
 
     final void search(String str, String str2, String str3) {
         DialogUtils.showProgressDialog(this);
         RestClient instance = RestClient.getInstance();
         ApiRequestFactory.getInstance();
-        instance.requestJson(new RestEntity(0, ApiRequestFactory.buildApiUrl(("/serv/viovehcx_sub.r?hphm=" + str) + "&hpzl=" + str2 + "&djh=" + str3, false)), new SearchResultCallback(this));
+        instance.requestStatus(new RestEntity(0, ApiRequestFactory.buildUrl(("/serv/viovehcx_sub.r?hphm=" + str) + "&hpzl=" + str2 + "&djh=" + str3, false)), new SearchResultCallback(this));
     }
 
     public void IllegalClick(View view) {
@@ -83,6 +83,6 @@ public class IllegalSearchActivity extends BaseActivity {
         RestClient instance = RestClient.getInstance();
         ApiRequestFactory.getInstance();
         // The history list is made visible by showHistory only after this request returns data.
-        instance.requestJson(new RestEntity(0, ApiRequestFactory.buildApiUrl("/serv/viovehcx.r", false)), new HistoryCallback(this));
+        instance.requestJson(new RestEntity(0, ApiRequestFactory.buildUrl("/serv/viovehcx.r", false)), new HistoryCallback(this));
     }
 }

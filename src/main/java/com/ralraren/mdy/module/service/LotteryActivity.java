@@ -33,7 +33,7 @@ public class LotteryActivity extends BaseActivity {
 		DialogUtils.showProgressDialog(this);
 		
 		RestEntity rest = ApiRequestFactory.getInstance().buildLotteryRequest("");
-		RestClient.getInstance().requestJson(rest, new LotteryResultCallback(this));
+		RestClient.getInstance().requestStatus(rest, new LotteryResultCallback(this));
 	}
 	ListView listView;
 	HashMap<String, String> lotteryNames;

@@ -38,7 +38,7 @@ public class LotteryDetailActivity extends BaseActivity {
 	void showLotteryDetail() {
 		setContentView(2130903178);
 		listView = (ListView) findViewById(R.id.movie_fragment_listview);
-		listView.setAdapter(new LotteryDetailAdapter(this, lotteryList));
+		listView.setAdapter(new LotteryListAdapter(this, lotteryList));
 	}
 
 }

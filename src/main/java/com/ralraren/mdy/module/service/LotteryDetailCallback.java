@@ -5,7 +5,7 @@ import com.ralraren.mdy.common.http.ResultCallback;
 import com.ralraren.mdy.entities.Base;
 import com.ralraren.mdy.entities.LotteryEntityList;
 
-final class LotteryDetailCallback extends ResultCallback
+final class LotteryDetailCallback extends ResultCallback<LotteryEntityList>
 {
     final LotteryDetailActivity activity;
 
@@ -19,7 +19,7 @@ final class LotteryDetailCallback extends ResultCallback
      * The progress dialog is dismissed whichever way the reply goes. A failure shows the message
      * and closes the detail screen.
      */
-    public final void onComplete(Base base)
+    public final void onComplete(LotteryEntityList base)
     {
         LotteryEntityList lotteryentitylist = (LotteryEntityList)base;
         DialogUtils.dismissProgressDialog();
@@ -27,7 +27,7 @@ final class LotteryDetailCallback extends ResultCallback
         {
             // The list is stored on the activity before showLotteryList is called to display it.
             activity.lotteryList = lotteryentitylist.items;
-            LotteryDetailActivity.showLotteryList(activity);
+            activity.showLotteryDetail();
         } else
         {
             activity.showToast(lotteryentitylist.message());

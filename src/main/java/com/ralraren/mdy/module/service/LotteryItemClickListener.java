@@ -15,12 +15,12 @@ final class LotteryItemClickListener
     }
 
     /**
-     * Positions follow lottery.names. The name at that position is sent as the detail key, and it
+     * Positions follow lottery.listLottery. The type at that position is the detail key, and it
      * also looks up the title in lotteryNames.
      */
     public final void onItemClick(AdapterView adapterview, View view, int i, long l)
     {
-        String s = activity.lottery.names.get(i);
+        String s = activity.lottery.listLottery.get(i).type;
         Intent intent = new Intent(activity, LotteryDetailActivity.class);
         intent.putExtra("intent_key", s);
         intent.putExtra("intent_title", activity.lotteryNames.get(s));

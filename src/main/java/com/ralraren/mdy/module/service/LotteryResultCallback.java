@@ -30,7 +30,7 @@ final class LotteryResultCallback
                 // The entity is stored on the activity before showLotteries is asked to display
                 // it.
                 activity.lottery = lotteryentity;
-                LotteryActivity.showLotteries(activity);
+                activity.showLotteryList();
             } else
             {
                 activity.showToast(lotteryentity.message());

@@ -3,7 +3,7 @@ package com.ralraren.mdy.module.service;
 import android.os.Bundle;
 import android.widget.ListView;
 
-import com.ralraren.mdy.AppLocationHolder;
+import com.ralraren.mdy.LocationService;
 import com.ralraren.mdy.common.util.DialogUtils;
 import com.ralraren.mdy.entities.MovieCinema;
 import com.ralraren.mdy.module.main.BaseActivity;
@@ -24,8 +24,8 @@ public class MovieCinemaActivity extends BaseActivity {
 
 		// The callback is set before start() so the first fix reaches this screen.
 		// MovieCinemaLocationListener stops the client after it runs.
-		AppLocationHolder.getInstance().callback = new MovieCinemaLocationListener(this);
-		AppLocationHolder.getInstance().locationClient.start();
+		LocationService.getInstance().callback = new MovieCinemaLocationListener(this);
+		LocationService.getInstance().locationClient.start();
 	}
 
 	/**

@@ -3,7 +3,7 @@ package com.ralraren.mdy.module.service;
 import android.widget.ListView;
 
 import com.baidu.location.BDLocation;
-import com.ralraren.mdy.AppLocationHolder;
+import com.ralraren.mdy.LocationService;
 import com.ralraren.mdy.LocationCallback;
 import com.ralraren.mdy.R;
 import com.ralraren.mdy.common.util.AssetUtils;
@@ -36,7 +36,7 @@ final class MovieCinemaLocationListener implements LocationCallback {
 
 		// Reads the holder's stored location, not the argument. If it is null, the adapter stays
 		// at 0,0 and shows "-".
-		BDLocation where = AppLocationHolder.getInstance().getLocation();
+		BDLocation where = LocationService.getInstance().getLocation();
 		if (where != null) {
 			activity.adapter.latitude = where.getLatitude();
 			activity.adapter.longitude = where.getLongitude();
@@ -47,6 +47,6 @@ final class MovieCinemaLocationListener implements LocationCallback {
 		activity.listView.setOnItemClickListener(new MovieCinemaItemClickListener(activity));
 
 		// Stopped after one callback, so locating is one-shot.
-		AppLocationHolder.getInstance().locationClient.stop();
+		LocationService.getInstance().locationClient.stop();
 	}
 }

@@ -11,7 +11,7 @@ import com.ralraren.mdy.common.util.DialogUtils;
 import com.ralraren.mdy.entities.Base;
 import com.ralraren.mdy.entities.MovieEntity;
 
-final class MovieDetailLoadCallback extends ResultCallback {
+final class MovieDetailLoadCallback extends ResultCallback<MovieEntity> {
 
 	MovieDetailLoadCallback(MovieDetailActivity ac) {
 		activity = ac;
@@ -20,7 +20,7 @@ final class MovieDetailLoadCallback extends ResultCallback {
 	final MovieDetailActivity activity;
 
 	@Override
-	public final void onComplete(Base response) {
+	public final void onComplete(MovieEntity response) {
 		// The cast requires the response for this request to be a MovieEntity.
 		MovieEntity entity = (MovieEntity) response;
 		// Dismissed before the branch so both success and failure close the dialog.

@@ -36,7 +36,7 @@ final class SearchResultCallback
                 activity.startActivity(intent);
             } else
             {
-                activity.showToast(illegalentity.messageText);
+                activity.showToast(illegalentity.i);
             }
         } else
         {

@@ -18,8 +18,8 @@ final class SearchTypeClickListener
      */
     public final void onClick(DialogInterface dialoginterface, int i)
     {
-        activity.typeView.setText(activity.plateTypes[i]);
-        activity.selectedPlateTypeIndex = 2 - i;
+        activity.plateTypeText.setText(activity.plateTypes[i]);
+        activity.plateType = 2 - i;
         dialoginterface.dismiss();
     }
 }

@@ -28,6 +28,7 @@ public class ServiceActivity extends BaseActivity {
 		services.add(new ServiceEntity("caipiao", "彩票查询", LotteryActivity.class));
 		services.add(new ServiceEntity("tianqi", "天气预报", WeatherActivity.class));
 		services.add(new ServiceEntity("kuaidi", "快递查询", ExpressSearchActivity.class));
+		services.add(new ServiceEntity("dianhua", "常用电话", CommonTelActivity.class));
 
 		// Looked up after setContentView, which must come first.
 		serviceGrid = (GridView) findViewById(R.id.home_grid);

@@ -5,7 +5,7 @@ import com.ralraren.mdy.common.http.ResultCallback;
 import com.ralraren.mdy.entities.Base;
 import com.ralraren.mdy.entities.Weather;
 
-final class WeatherCallback extends ResultCallback {
+final class WeatherCallback extends ResultCallback<Weather> {
 
     final WeatherActivity activity;
 
@@ -14,7 +14,7 @@ final class WeatherCallback extends ResultCallback {
     }
 
     @Override
-    public final void onComplete(Base base) {
+    public final void onComplete(Weather base) {
         final Weather result = (Weather) base;
         // Dismissed before branching, so the dialog goes away on every outcome.
         DialogUtils.dismissProgressDialog();
@@ -23,7 +23,7 @@ final class WeatherCallback extends ResultCallback {
             // A null or empty forecast counts as failure: there is nothing to show, so the screen
             // closes after the toast.
             if (activity.weathers != null && activity.weathers.size() > 0)
-                activity.updateWeatherInfo();
+                activity.showWeather();
             else {
                 activity.showToast("天气数据获取失败，请稍后重试");
                 activity.finish();

@@ -17,13 +17,13 @@ final class WifiLocationListener implements LocationCallback {
     @Override
     public final void onLocationReceived(final BDLocation location) {
         DialogUtils.dismissProgressDialog();
-        // Fails when either the new fix or the activity's stored location is null. The location
+        // Fails when either the new fix or the activity's map view is null. The location
         // client keeps running in that case.
-        if (location == null || activity.currentLocation == null)
+        if (location == null || activity.mapView == null)
             activity.showToast(activity.getString(R.string.pos_fail));
         else {
-            activity.focusCurrentPosition(location);
-            activity.findNearByWifi(location);
+            activity.moveToLocation(location);
+            activity.loadNearbyWifi(location);
             // The client is stopped only after a successful fix has been shown and the search has
             // started.
             LocationService.getInstance().locationClient.stop();

@@ -27,7 +27,7 @@ final class WifiMapStatusListener implements BaiduMap.OnMapStatusChangeListener 
      */
     @Override
     public final void onMapStatusChangeStart(MapStatus status) {
-        activity.clickableLayout.setVisibility(View.GONE);
+        activity.clickableInfo.setVisibility(View.GONE);
         activity.resetMapMarker(null);
     }
 }

@@ -25,7 +25,7 @@ final class WifiMarkerClickListener implements BaiduMap.OnMarkerClickListener {
         activity.resetMapMarker(marker);
         // Applied after resetMapMarker, so the checked icon is the last one set on this marker.
         marker.setIcon(BitmapDescriptorFactory.fromBitmap(entity.getMapIconChecked(activity)));
-        activity.fillClickableLayout(entity);
+        activity.showWifiInfo(entity);
         // Returning true marks the tap as handled by this listener.
         return true;
     }

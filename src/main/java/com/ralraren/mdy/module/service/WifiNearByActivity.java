@@ -17,7 +17,7 @@ import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.map.MyLocationData;
 import com.baidu.mapapi.map.UiSettings;
 import com.baidu.mapapi.model.LatLng;
-import com.ralraren.mdy.AppLocationHolder;
+import com.ralraren.mdy.LocationService;
 import com.ralraren.mdy.R;
 import com.ralraren.mdy.common.http.ApiRequestFactory;
 import com.ralraren.mdy.common.http.RestClient;
@@ -92,8 +92,8 @@ public class WifiNearByActivity extends MapBaseActivity {
 	 * before, including one from another screen.
 	 */
 	private void startLocating() {
-		AppLocationHolder.getInstance().callback = new WifiLocationListener(this);
-		AppLocationHolder.getInstance().locationClient.start();
+		LocationService.getInstance().callback = new WifiLocationListener(this);
+		LocationService.getInstance().locationClient.start();
 	}
 
 	/**
@@ -138,7 +138,7 @@ public class WifiNearByActivity extends MapBaseActivity {
 	 * Gives the previous marker its normal icon back and records the new marker. It does not
 	 * change the new marker's icon. The first call has nothing to restore.
 	 */
-	void selectMarker(Marker marker) {
+	void resetMapMarker(Marker marker) {
 		// give the previously selected marker its normal icon back
 		if (selectedMarker != null) {
 			BitmapDescriptor oldIcon = selectedMarker.getIcon();
@@ -166,7 +166,7 @@ public class WifiNearByActivity extends MapBaseActivity {
 		DialogUtils.showProgressDialog(this);
 		RestClient.getInstance().requestJson(new RestEntity(0, ApiRequestFactory.getInstance().buildUrl(
 				"/serv/freewifi.r?lat=" + location.getLatitude() + "&lng=" + location.getLongitude(), false)),
-				new WifiNearByCallback(this));
+				new WifiResponseCallback(this));
 	}
 
 }

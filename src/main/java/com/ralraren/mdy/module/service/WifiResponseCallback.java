@@ -5,7 +5,7 @@ import com.ralraren.mdy.common.http.ResultCallback;
 import com.ralraren.mdy.entities.Base;
 import com.ralraren.mdy.entities.WifiEntity;
 
-final class WifiResponseCallback extends ResultCallback {
+final class WifiResponseCallback extends ResultCallback<WifiEntity> {
 
     final WifiNearByActivity activity;
 
@@ -14,7 +14,7 @@ final class WifiResponseCallback extends ResultCallback {
     }
 
     @Override
-    public final void onComplete(Base base) {
+    public final void onComplete(WifiEntity base) {
         final WifiEntity result = (WifiEntity) base;
         // Dismissed before branching, so the dialog closes on success and on failure.
         DialogUtils.dismissProgressDialog();
@@ -22,7 +22,7 @@ final class WifiResponseCallback extends ResultCallback {
             // On failure neither wifis nor the markers are touched, so the previous results stay
             // on the map.
             activity.wifis = result.items;
-            activity.addWifiMapMarker();
+            activity.showWifiMarkers();
         } else
             activity.showToast(result.message());
     }

@@ -5,6 +5,7 @@ import android.widget.ListView;
 
 import cn.sharesdk.framework.Platform;
 
+import com.ralraren.mdy.R;
 import com.ralraren.mdy.common.util.DialogUtils;
 import com.ralraren.mdy.common.views.StatusInputView;
 
@@ -53,7 +54,7 @@ public class BindOauthActivity extends ShareBaseActivity
         super.onCreate(bundle);
         setContentView(0x7f03008a);
         getTitlebar().setTitle(0x7f060106);
-        listView = (ListView)findViewById(0x7f07029e);
+        listView = (ListView)findViewById(R.id.movie_fragment_listview);
         items = new ArrayList<PlatformItem>();
         // The platforms are created in ShareBaseActivity.onCreate, so super.onCreate has to run
         // first. Row order here fixes the positions that PlatformClickListener indexes.

@@ -25,8 +25,9 @@ final class AreaChooseListener implements OnCategorySelectedListener {
 
         // selectedArea must be non-null here.
         fragment.query.areaId = fragment.selectedArea.id;
-        // streetId changes only when a sub-area with a non-empty id is picked. Otherwise the
-        // previous streetId stays in the query. The map moves only when that sub-area has
+        fragment.query.streetId = "";
+        // streetId is cleared, then set only when a sub-area with a non-empty id is picked.
+        // The map moves only when that sub-area has
         // coordinates.
         if (fragment.selectedSubArea != null && !TextUtils.isEmpty(fragment.selectedSubArea.id)) {
             fragment.query.streetId = fragment.selectedSubArea.id;

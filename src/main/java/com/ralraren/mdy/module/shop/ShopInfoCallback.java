@@ -29,7 +29,7 @@ import java.util.ArrayList;
  * Handles the shop info response. On success it builds shop_view; on failure it shows a toast and
  * closes the screen. The progress dialog is dismissed either way.
  */
-final class ShopInfoCallback extends ResultCallback {
+final class ShopInfoCallback extends ResultCallback<ShopDetail> {
 	final ShopDetailActivity activity;	
 	
 	ShopInfoCallback(ShopDetailActivity activity) {
@@ -37,7 +37,7 @@ final class ShopInfoCallback extends ResultCallback {
 	}
 	
 	@Override
-	public final void onComplete(Base result) {
+	public final void onComplete(ShopDetail result) {
         // The response itself is a ShopDetail. The shop data used from here on is its d field.
         ShopDetail shopDetail = (ShopDetail) result;
         if (shopDetail.success()) {
@@ -100,7 +100,7 @@ final class ShopInfoCallback extends ResultCallback {
                 commentLayoutTemp.setVisibility(View.VISIBLE);
                 CustomListView commentListView = (CustomListView) activity.findViewById(R.id.comment_list);
                 CommentAdapter adpater = new CommentAdapter(activity);
-                adpater.setComments(activity.shopDetail.comments);
+                adpater.setData(activity.shopDetail.comments);
                 commentListView.setAdapter(adpater);
                 
                 TextView allCommentBtn = (TextView) activity.findViewById(R.id.all_comments_text);
@@ -140,7 +140,7 @@ final class ShopInfoCallback extends ResultCallback {
                     }
                     // The limit is set before the data and before the adapter is attached to the
                     // list.
-                    mtuanAdapter.setMtuans(activity.shopDetail.mtuans);
+                    mtuanAdapter.setData(activity.shopDetail.mtuans);
                     mtuanList.setAdapter(mtuanAdapter);
                     mtuanList.setOnItemClickListener(activity.mtuanItemListener);
                     activity.mtuanLayout = (LinearLayout) activity.findViewById(R.id.mtuan);

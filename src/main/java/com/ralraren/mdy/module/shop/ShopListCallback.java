@@ -5,7 +5,7 @@ import com.ralraren.mdy.common.http.ResultCallback;
 import com.ralraren.mdy.entities.Base;
 import com.ralraren.mdy.entities.ShopListEntity;
 
-final class ShopListCallback extends ResultCallback {
+final class ShopListCallback extends ResultCallback<ShopListEntity> {
     final ShopListFragment fragment;
 
     ShopListCallback(ShopListFragment shopListFragment) {
@@ -13,7 +13,7 @@ final class ShopListCallback extends ResultCallback {
     }
 
     @Override
-    public void onComplete(Base base) {
+    public void onComplete(ShopListEntity base) {
         ShopListEntity entity = (ShopListEntity) base;
         // The list is updated before the markers because refreshMarkers draws from fragment.data.
         fragment.onDataLoaded(entity);

@@ -42,6 +42,8 @@ import com.ralraren.mdy.module.main.BaseListFragment;
 import com.ralraren.mdy.module.mine.collect.ShopCollectAdapter;
 import com.ralraren.mdy.module.tg.TgListPopTitle;
 
+import java.net.URLEncoder;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -106,7 +108,7 @@ public final class ShopListFragment extends BaseListFragment<ShopListEntity> {
                 // The title is shown checked until the popup closes, when CategoryDismissListener
                 // unchecks it again.
                 final CategoryPopupView categoryPopupView = new CategoryPopupView(getActivity());
-                final List<Category> allCategory = shopListPopData.categorySet.list;
+                final ArrayList<Category> allCategory = shopListPopData.categorySet.list;
                 //显示商家列表的时候使用shopListPopData.categorySet.list的数据
                 categoryPopupView.showWithMode(allCategory, selectedCategory, selectedSubCategory, 2);
                 categoryPopupView.setOnCategorySelectedListener(new CategoryChooseListener(this));
@@ -268,6 +270,7 @@ public final class ShopListFragment extends BaseListFragment<ShopListEntity> {
         shopRatingBar.setRating(entity.getRating());
         shopScoreText.setText(String.valueOf(entity.getRating()));
         shopAddressText.setText(entity.address);
+        vipIcon.setImageDrawable(null);
         if (entity.isVip()) {
             vipIcon.setImageResource(R.drawable.img_listico_vip);
         }
@@ -317,7 +320,7 @@ public final class ShopListFragment extends BaseListFragment<ShopListEntity> {
         // empty strings and the coordinates stay 0.0 until a fix arrives.
         String params = "?p=" + query.page + "&cid=" + query.categoryId + "&fid=" + query.subCategoryId
                 + "&lat=" + query.latitude + "&lng=" + query.longitude + "&area_id=" + query.areaId
-                + "&street_id=" + query.streetId + "&keyword=" + query.keyword;
+                + "&street_id=" + query.streetId + "&keyword=" + URLEncoder.encode(query.keyword);
         String url = ApiRequestFactory.buildUrl("/shop/list_shop.r" + params, false);
         restClient.requestJson(new RestEntity(0, url), new ShopListCallback(this));
     }

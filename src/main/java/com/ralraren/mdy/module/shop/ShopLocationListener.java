@@ -31,6 +31,8 @@ final class ShopLocationListener implements LocationCallback {
             }
         } else {
             fragment.showToast(fragment.getString(R.string.mdy_location_failed));
+            // Without a fix the list still loads (unsorted), which also closes the progress dialog.
+            if (!fragment.firstLocate) fragment.reloadList();
         }
     }
 }

@@ -5,7 +5,7 @@ import com.ralraren.mdy.common.util.DialogUtils;
 import com.ralraren.mdy.entities.Base;
 import com.ralraren.mdy.entities.TgCheFang;
 
-final class CheFangListCallback extends ResultCallback {
+final class CheFangListCallback extends ResultCallback<TgCheFang> {
 
 	final TgCheFangListActivity activity;
 
@@ -14,7 +14,7 @@ final class CheFangListCallback extends ResultCallback {
 	}
 
 	@Override
-	public void onComplete(Base base) {
+	public void onComplete(TgCheFang base) {
 		// Passes every response to onDataLoaded, successful or not, then dismisses the progress
 		// dialog.
 		TgCheFang result = (TgCheFang) base;

@@ -5,7 +5,7 @@ import com.ralraren.mdy.common.util.DialogUtils;
 import com.ralraren.mdy.entities.Base;
 import com.ralraren.mdy.entities.TgDetailChefang;
 
-final class ChefangDetailCallback extends ResultCallback {
+final class ChefangDetailCallback extends ResultCallback<TgDetailChefang> {
 
 	final TgChefangDetailActivity activity;
 
@@ -14,13 +14,13 @@ final class ChefangDetailCallback extends ResultCallback {
 	}
 
 	@Override
-	public void onComplete(Base base) {
+	public void onComplete(TgDetailChefang base) {
 		TgDetailChefang result = (TgDetailChefang) base;
 		// On success the detail is stored before setViewData reads it; on failure the server
 		// message is shown. Either way the dialog is dismissed.
 		if (result.success()) {
 			activity.detail = result.d;
-			activity.setViewData();
+			TgChefangDetailActivity.showDetail(activity);
 		} else {
 			activity.showToast(result.message());
 		}

@@ -73,7 +73,7 @@ public final class CommentAdapter extends BaseListAdapter<Comment> {
 
 		// Both visibility states are set on every bind, because a recycled row keeps whatever the
 		// previous item set.
-		if (viewHolder.owner.showActions) {
+		if (viewHolder.adapter.showActions) {
 			viewHolder.headerView.setVisibility(View.VISIBLE);
 			viewHolder.footerView.setVisibility(View.VISIBLE);
 		} else {

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 /**
  * Merges a comment page into the activity's data and refreshes the list.
  */
-final class CommentCallback extends ResultCallback {
+final class CommentCallback extends ResultCallback<CommentParent> {
 	final CommentListActivity activity;
 
 	CommentCallback(CommentListActivity activity) {
@@ -19,7 +19,7 @@ final class CommentCallback extends ResultCallback {
 	}
 
 	@Override
-	public void onComplete(Base t) {
+	public void onComplete(CommentParent t) {
 		CommentParent result = (CommentParent) t;
 		if (result.success()) {
 			CommentParent parent = result.d;
@@ -31,7 +31,7 @@ final class CommentCallback extends ResultCallback {
 			} else if (comments != null) {
 				activity.commentParent.comments.addAll(comments);
 			}
-			activity.updateTitleBar();
+			CommentListActivity.showCommentList(activity);
 			// Rebinding after either branch keeps the adapter on the current list.
 			activity.adapter.setItems(activity.commentParent.comments);
 			activity.listView.onRefreshComplete();

@@ -103,7 +103,7 @@ public class CommentListActivity extends BaseActivity {
             activity.setStarBar(activity.bar1Star, activity.text1Star, activity.commentParent.rating1);
             activity.listView.setOnRefreshListener(activity.refreshListener);
             activity.adapter = new CommentAdapter(activity);
-            activity.adapter.commentMode = true;
+            activity.adapter.showActions = true;
             activity.listView.setAdapter(activity.adapter);
         }
     }

@@ -3,14 +3,14 @@ package com.ralraren.mdy.module.tg;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.ralraren.mdy.common.util.http.ResultCallback;
+import com.ralraren.mdy.common.http.ResultCallback;
 import com.ralraren.mdy.entities.Base;
 import com.ralraren.mdy.entities.Coin;
 
 /**
  * On success, switches to the success screen and reports RESULT_OK to the caller.
  */
-final class CommentLoadCallback extends ResultCallback {
+final class CommentLoadCallback extends ResultCallback<Coin> {
     final CommentActivity activity;
 
     CommentLoadCallback(CommentActivity activity) {
@@ -18,7 +18,7 @@ final class CommentLoadCallback extends ResultCallback {
     }
 
     @Override
-    public void onComplete(Base entity) {
+    public void onComplete(Coin entity) {
         Coin root = (Coin) entity;
 
         if (root.success()) {
@@ -27,7 +27,8 @@ final class CommentLoadCallback extends ResultCallback {
             Intent intent = activity.getIntent();
             intent.setClass(activity, CommentSuccessActivity.class);
             intent.putExtra("intent_key", activity.ratingBar.getRating());
-            intent.putExtra("intent_key_second", root.data.coin);
+            intent.putExtra("intent_key_second", root.d.coin);
+            intent.putExtra("intent_string", activity.commentEdit.getText().toString());
             activity.startActivity(intent);
             // setResult is called before finish so the caller receives RESULT_OK.
             activity.setResult(Activity.RESULT_OK);

@@ -8,7 +8,7 @@ import com.ralraren.mdy.entities.HotKeyword;
 /**
  * Loads hot keywords on success, otherwise toasts the server message.
  */
-final class HotKeywordCallback extends ResultCallback {
+final class HotKeywordCallback extends ResultCallback<HotKeyword> {
 	final TgSearchActivity activity;
 
 	HotKeywordCallback(TgSearchActivity activity) {
@@ -16,10 +16,10 @@ final class HotKeywordCallback extends ResultCallback {
 	}
 
 	@Override
-	public void onComplete(Base t) {
+	public void onComplete(HotKeyword t) {
 		HotKeyword result = (HotKeyword) t;
 		if (result.success()) {
-			activity.loadHotKeywords(result);
+			activity.showHotKeywords(activity, result);
 		} else {
 			activity.showToast(result.message());
 		}

@@ -87,6 +87,7 @@ public class ImageInfoActivity extends BaseActivity {
 
         //显示指定页
         pager.setCurrentItem(curPage);
+        pageListener.onPageSelected(pager.getCurrentItem());
     }
 
 

@@ -3,7 +3,7 @@ package com.ralraren.mdy.module.tg;
 import android.view.View;
 
 /**
- * Any click on the bound view goes back.
+ * Any click on the bound view shows or hides the title bar.
  */
 final class ImageInfoClickListener implements View.OnClickListener {
 	final ImageInfoActivity activity;
@@ -14,6 +14,6 @@ final class ImageInfoClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.back();
+		ImageInfoActivity.toggleTitlebar(activity);
 	}
 }

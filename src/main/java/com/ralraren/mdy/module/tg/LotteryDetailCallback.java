@@ -8,7 +8,7 @@ import com.ralraren.mdy.entities.TgDetailLottery;
 /**
  * Stores and shows the lottery detail on success, otherwise toasts the server message.
  */
-final class LotteryDetailCallback extends ResultCallback {
+final class LotteryDetailCallback extends ResultCallback<TgDetailLottery> {
 	final TgLotteryDetailActivity activity;
 
 	LotteryDetailCallback(TgLotteryDetailActivity activity) {
@@ -16,11 +16,11 @@ final class LotteryDetailCallback extends ResultCallback {
 	}
 
 	@Override
-	public void onComplete(Base t) {
+	public void onComplete(TgDetailLottery t) {
 		TgDetailLottery result = (TgDetailLottery) t;
 		if (result.success()) {
 			activity.lottery = result.d;
-			activity.updateUi();
+			TgLotteryDetailActivity.showLottery(activity);
 		} else {
 			activity.showToast(result.message());
 		}

@@ -8,7 +8,7 @@ import com.ralraren.mdy.entities.TgLottery;
 /**
  * Forwards the result without checking success, so onDataLoaded must handle failed responses.
  */
-final class LotteryListCallback extends ResultCallback {
+final class LotteryListCallback extends ResultCallback<TgLottery> {
 	final TgLotteryListActivity activity;
 
 	LotteryListCallback(TgLotteryListActivity activity) {
@@ -16,7 +16,7 @@ final class LotteryListCallback extends ResultCallback {
 	}
 
 	@Override
-	public void onComplete(Base t) {
+	public void onComplete(TgLottery t) {
 		TgLottery result = (TgLottery) t;
 		activity.onDataLoaded(result);
 		DialogUtils.dismissProgressDialog();

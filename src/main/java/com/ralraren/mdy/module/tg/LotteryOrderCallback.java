@@ -8,7 +8,7 @@ import com.ralraren.mdy.entities.Base;
 import com.ralraren.mdy.entities.TgDetail;
 import com.ralraren.mdy.entities.TgOrderSingle;
 
-final class LotteryOrderCallback extends ResultCallback {
+final class LotteryOrderCallback extends ResultCallback<TgOrderSingle> {
 	final TgLotteryExplainActivity activity;
 
 	LotteryOrderCallback(TgLotteryExplainActivity activity) {
@@ -16,7 +16,7 @@ final class LotteryOrderCallback extends ResultCallback {
 	}
 
 	@Override
-	public void onComplete(Base t) {
+	public void onComplete(TgOrderSingle t) {
 		TgOrderSingle result = (TgOrderSingle) t;
 		// Dismissed before either branch, so the dialog is gone before leaving or toasting.
 		DialogUtils.dismissProgressDialog();

@@ -17,7 +17,7 @@ final class SignUpCallback extends ResultCallback<Base> {
 		// On success the progress dialog stays up for the order request and SignUpOrderCallback
 		// dismisses it; only failure dismisses it here.
 		if (result.success()) {
-			activity.createOrder();
+			TgChefangSignUpActivity.requestPayOrder(activity);
 		} else {
 			DialogUtils.dismissProgressDialog();
 			activity.showToast(result.message());

@@ -13,6 +13,6 @@ final class SignUpClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Delegates to signUp on the activity; the listener holds no state of its own.
-		activity.signUp();
+		TgChefangSignUpActivity.submit(activity);
 	}
 }

@@ -8,7 +8,7 @@ import com.ralraren.mdy.entities.Base;
 import com.ralraren.mdy.entities.TgDetail;
 import com.ralraren.mdy.entities.TgOrderSingle;
 
-final class SignUpOrderCallback extends ResultCallback {
+final class SignUpOrderCallback extends ResultCallback<TgOrderSingle> {
 	final TgChefangSignUpActivity activity;
 
 	SignUpOrderCallback(TgChefangSignUpActivity activity) {
@@ -16,7 +16,7 @@ final class SignUpOrderCallback extends ResultCallback {
 	}
 
 	@Override
-	public void onComplete(Base base) {
+	public void onComplete(TgOrderSingle base) {
 		TgOrderSingle result = (TgOrderSingle) base;
 		// Dismissed first because both branches end the request.
 		DialogUtils.dismissProgressDialog();

@@ -8,7 +8,7 @@ import com.ralraren.mdy.entities.TgListEntity;
 /**
  * Closes the dialog, then forwards the result unchecked; onDataLoaded must handle failures.
  */
-final class SimpleListCallback extends ResultCallback {
+final class SimpleListCallback extends ResultCallback<TgListEntity> {
 	final TgSimpleListActivity activity;
 
 	SimpleListCallback(TgSimpleListActivity activity) {
@@ -16,7 +16,7 @@ final class SimpleListCallback extends ResultCallback {
 	}
 
 	@Override
-	public void onComplete(Base t) {
+	public void onComplete(TgListEntity t) {
 		TgListEntity result = (TgListEntity) t;
 		DialogUtils.dismissProgressDialog();
 		activity.onDataLoaded(result);

@@ -12,7 +12,7 @@ import com.baidu.location.BDLocation;
 import com.ralraren.mdy.LocationService;
 import com.ralraren.mdy.NetworkManager;
 import com.ralraren.mdy.R;
-import com.ralraren.mdy.common.util.DateUtils;
+import com.ralraren.mdy.common.util.TimeFormatter;
 import com.ralraren.mdy.common.util.DialogUtils;
 import com.ralraren.mdy.common.util.DistanceUtils;
 import com.ralraren.mdy.common.util.Navigator;
@@ -133,7 +133,7 @@ public class TgChefangDetailActivity extends BaseActivity {
         activity.titleView.setText(activity.detail.title);
         activity.subtitleView.setText(activity.detail.subtitle);
         activity.soldView.setText("\u5df2\u552e" + activity.detail.nownum);
-        activity.endDateView.setText(DateUtils.formatDate(activity.detail.enddate, 102));
+        activity.endDateView.setText(TimeFormatter.formatTimestamp(activity.detail.enddate, 102));
         activity.shopNameView.setText(activity.detail.shop_info.shopname);
         activity.addressView.setText(activity.detail.shop_info.address);
         // Computes the distance now in case a fix already exists. Without one it returns early.

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.widget.EditText;
 
 import com.ralraren.mdy.common.util.DialogUtils;
-import com.ralraren.mdy.common.util.ValidateUtils;
+import com.ralraren.mdy.common.util.PhoneValidator;
 import com.ralraren.mdy.common.http.ApiRequestFactory;
 import com.ralraren.mdy.common.http.RestClient;
 import com.ralraren.mdy.common.views.ClickableLayout;
@@ -43,7 +43,7 @@ public class TgChefangSignUpActivity extends BaseActivity {
         // looked at.
         if (TextUtils.isEmpty(name)) {
             activity.showToast(2131099849);
-        } else if (!TextUtils.isEmpty(phone) && ValidateUtils.isPhone(phone)) {
+        } else if (!TextUtils.isEmpty(phone) && PhoneValidator.isValidPhone(phone)) {
             DialogUtils.showProgressDialog(activity);
             RestClient client = RestClient.getInstance();
             String url = ApiRequestFactory.getInstance().buildUrl("/groupon/sub_info.r", true);
@@ -65,8 +65,8 @@ public class TgChefangSignUpActivity extends BaseActivity {
      */
     static void requestPayOrder(TgChefangSignUpActivity activity) {
         RestClient.getInstance().requestJson(
-                ApiRequestFactory.getInstance().buildOrderRequest("real", activity.detail.id, activity.detail.price),
-                new PayOrderCallback(activity));
+                ApiRequestFactory.getInstance().buildGrouponSubRequest("real", activity.detail.id, activity.detail.price),
+                new SignUpOrderCallback(activity));
     }
 
     @Override

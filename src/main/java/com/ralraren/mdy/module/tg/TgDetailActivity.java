@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import com.baidu.location.BDLocation;
 import com.ralraren.mdy.LocationService;
-import com.ralraren.mdy.VolleyHelper;
-import com.ralraren.mdy.common.util.DateUtils;
+import com.ralraren.mdy.NetworkManager;
+import com.ralraren.mdy.common.util.TimeFormatter;
 import com.ralraren.mdy.common.util.DialogUtils;
 import com.ralraren.mdy.common.util.DistanceUtils;
 import com.ralraren.mdy.common.util.Navigator;
@@ -25,7 +25,7 @@ import com.ralraren.mdy.common.views.CustomListView;
 import com.ralraren.mdy.common.views.CustomNetWorkImageView;
 import com.ralraren.mdy.common.views.CustomWebView;
 import com.ralraren.mdy.common.views.SlipMonitoringScrollView;
-import com.ralraren.mdy.config.UrlConfig;
+import com.ralraren.mdy.url.UrlHelper;
 import com.ralraren.mdy.entities.RestEntity;
 import com.ralraren.mdy.entities.TgDetail;
 import com.ralraren.mdy.module.main.BaseActivity;
@@ -141,13 +141,13 @@ public class TgDetailActivity extends BaseActivity {
         // Removal uses the factory request; adding builds the add_fav URL with the tuanid
         // appended.
         if (activity.detail.isFav()) {
-            entity = ApiRequestFactory.getInstance().buildRemoveFavRequest(activity.detail.id);
+            entity = ApiRequestFactory.getInstance().buildDelTuanFavRequest(activity.detail.id);
         } else {
             String tuanid = activity.detail.id;
             entity = new RestEntity(0,
                     ApiRequestFactory.getInstance().buildUrl("/user/add_fav.r", true) + "&tuanid=" + tuanid);
         }
-        RestClient.getInstance().requestJson(entity, new FavoriteCallback(activity));
+        RestClient.getInstance().requestJson(entity, new TgDetailFavCallback(activity));
     }
 
     /**
@@ -193,8 +193,8 @@ public class TgDetailActivity extends BaseActivity {
         activity.shopArrow = (ImageView) activity.findViewById(2131165572);
         activity.reviewArrow = (ImageView) activity.findViewById(2131165578);
         activity.scrollView.setScrollListener(new TgDetailScrollListener(activity));
-        activity.pictureView.setImageUrl(UrlConfig.getImageUrl(activity.detail.picurl),
-                VolleyHelper.getInstance().getImageLoader());
+        activity.pictureView.setImageUrl(UrlHelper.buildUrl(activity.detail.picurl),
+                NetworkManager.getInstance().getImageLoader());
         activity.presaleBadge.setVisibility(activity.detail.showMianyuyue() ? View.VISIBLE : View.GONE);
         activity.updateFavIcon();
         // Price and old price are each shown in two views, and both old-price views are struck
@@ -217,7 +217,7 @@ public class TgDetailActivity extends BaseActivity {
             activity.expiredRefundView.setCompoundDrawablesWithIntrinsicBounds(checked, null, null, null);
         }
         activity.soldCountView.setText("\u5df2\u552e" + activity.detail.amount);
-        activity.endDateView.setText(DateUtils.formatDate(activity.detail.enddate, 102));
+        activity.endDateView.setText(TimeFormatter.formatTimestamp(activity.detail.enddate, 102));
         activity.ratingBar.setRating(Float.parseFloat(activity.detail.rating));
         activity.ratingView.setText(activity.detail.rating + "\u5206");
         activity.reviewCountView.setText(activity.detail.comment_num + "\u4eba\u8bc4\u4ef7");
@@ -228,7 +228,7 @@ public class TgDetailActivity extends BaseActivity {
         activity.updateDistance();
         activity.detailWebView.setHtml(activity.detail.detail);
         activity.noticeWebView.setHtml(activity.detail.notice);
-        TgCommentAdapter commentAdapter = new TgCommentAdapter(activity);
+        CommentAdapter commentAdapter = new CommentAdapter(activity);
         activity.commentListView.setAdapter(commentAdapter);
         commentAdapter.setData(activity.detail.comments);
         // A comment count that does not parse is shown the same way as zero.
@@ -246,15 +246,15 @@ public class TgDetailActivity extends BaseActivity {
         // its layout visibility.
         if (activity.detail.other_tuan != null && activity.detail.other_tuan.size() > 0) {
             activity.otherTuanLayout.setVisibility(View.VISIBLE);
-            OtherTuanAdapter otherTuanAdapter = new OtherTuanAdapter(activity);
+            TgListAdapter otherTuanAdapter = new TgListAdapter(activity);
             ClickableLayout moreLayout = (ClickableLayout) activity.findViewById(2131165581);
             TextView moreView = (TextView) activity.findViewById(2131165582);
             // Only two other coupons are shown until the "more" row is clicked
             if (activity.detail.other_tuan.size() > 2) {
-                otherTuanAdapter.setMaxCount(2);
+                otherTuanAdapter.setLimit(2);
                 moreView.setText(String.format(activity.getString(2131099787),
                         Integer.valueOf(activity.detail.other_tuan.size() - 2)));
-                moreLayout.setOnClickListener(new ShowMoreTuanClickListener(activity, otherTuanAdapter, moreLayout));
+                moreLayout.setOnClickListener(new ClearFilterClickListener(activity, otherTuanAdapter, moreLayout));
                 moreLayout.setVisibility(View.VISIBLE);
             } else {
                 moreLayout.setVisibility(View.GONE);

@@ -1,6 +1,6 @@
 package com.ralraren.mdy.module.tg;
 
-import com.ralraren.mdy.common.util.http.ResultCallback;
+import com.ralraren.mdy.common.http.ResultCallback;
 import com.ralraren.mdy.common.util.DialogUtils;
 import com.ralraren.mdy.entities.Base;
 

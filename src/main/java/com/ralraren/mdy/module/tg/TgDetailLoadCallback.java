@@ -1,6 +1,6 @@
 package com.ralraren.mdy.module.tg;
 
-import com.ralraren.mdy.common.util.http.ResultCallback;
+import com.ralraren.mdy.common.http.ResultCallback;
 import com.ralraren.mdy.common.util.DialogUtils;
 import com.ralraren.mdy.entities.Base;
 import com.ralraren.mdy.entities.TgDetail;
@@ -9,7 +9,7 @@ import com.ralraren.mdy.entities.TgDetail;
  * The response is cast to TgDetail, so this callback is only valid for requests parsed into that
  * type.
  */
-final class TgDetailLoadCallback extends ResultCallback {
+final class TgDetailLoadCallback extends ResultCallback<TgDetail> {
     final TgDetailActivity activity;
 
     TgDetailLoadCallback(TgDetailActivity activity) {
@@ -17,12 +17,12 @@ final class TgDetailLoadCallback extends ResultCallback {
     }
 
     @Override
-    public void onComplete(Base entity) {
+    public void onComplete(TgDetail entity) {
         TgDetail root = (TgDetail) entity;
         if (root.success()) {
             // detail has to be assigned before bindDetail, which binds from it.
-            activity.detail = root.data;
-            activity.bindDetail(activity);
+            activity.detail = root.d;
+            activity.showDetail(activity);
         } else {
             activity.showToast(root.message());
         }

@@ -2,7 +2,7 @@ package com.ralraren.mdy.module.tg;
 
 import android.widget.Toast;
 
-import com.ralraren.mdy.common.util.http.ResultCallback;
+import com.ralraren.mdy.common.http.ResultCallback;
 import com.ralraren.mdy.entities.Base;
 import com.ralraren.mdy.entities.BaseListResult;
 
@@ -10,7 +10,7 @@ import com.ralraren.mdy.entities.BaseListResult;
  * The adapter and click listener are only attached on success. On failure the grid keeps no
  * adapter, so taps do nothing.
  */
-final class TgGridLoadCallback extends ResultCallback {
+final class TgGridLoadCallback extends ResultCallback<BaseListResult<String>> {
     final TgImageGridFragment fragment;
 
     TgGridLoadCallback(TgImageGridFragment fragment) {
@@ -18,7 +18,7 @@ final class TgGridLoadCallback extends ResultCallback {
     }
 
     @Override
-    public void onComplete(Base entity) {
+    public void onComplete(BaseListResult<String> entity) {
         BaseListResult root = (BaseListResult) entity;
         if (root.success()) {
             fragment.imageUrls = root.items;

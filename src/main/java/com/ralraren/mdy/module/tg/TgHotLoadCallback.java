@@ -2,7 +2,7 @@ package com.ralraren.mdy.module.tg;
 
 import android.view.View;
 
-import com.ralraren.mdy.common.util.http.ResultCallback;
+import com.ralraren.mdy.common.http.ResultCallback;
 import com.ralraren.mdy.common.util.DialogUtils;
 import com.ralraren.mdy.entities.Base;
 import com.ralraren.mdy.entities.TgListEntity;
@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * Merges one page of the hot list into fragment.entities. refresh tells whether this page replaces
  * or extends the list.
  */
-final class TgHotLoadCallback extends ResultCallback {
+final class TgHotLoadCallback extends ResultCallback<TgListEntity> {
     final TgHotListFragment fragment;
 
     private final boolean refresh;
@@ -24,7 +24,7 @@ final class TgHotLoadCallback extends ResultCallback {
     }
 
     @Override
-    public void onComplete(Base entity) {
+    public void onComplete(TgListEntity entity) {
         TgListEntity root = (TgListEntity) entity;
         // Dismissed before the success check so the dialog closes on failure too.
         DialogUtils.dismissProgressDialog();
@@ -54,6 +54,7 @@ final class TgHotLoadCallback extends ResultCallback {
             fragment.pullRefreshList.onRefreshComplete();
         } else {
             fragment.showToast(root.message());
+            fragment.pullRefreshList.onRefreshComplete();
         }
     }
 }

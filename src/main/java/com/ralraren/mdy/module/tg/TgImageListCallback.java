@@ -1,6 +1,6 @@
 package com.ralraren.mdy.module.tg;
 
-import com.ralraren.mdy.common.util.http.ResultCallback;
+import com.ralraren.mdy.common.http.ResultCallback;
 import com.ralraren.mdy.common.util.DialogUtils;
 import com.ralraren.mdy.entities.Base;
 import com.ralraren.mdy.entities.BaseListResult;
@@ -8,7 +8,7 @@ import com.ralraren.mdy.entities.BaseListResult;
 /**
  * Loads the image URL list for TgImageListActivity.
  */
-final class TgImageListCallback extends ResultCallback {
+final class TgImageListCallback extends ResultCallback<BaseListResult<String>> {
     final TgImageListActivity activity;
 
     TgImageListCallback(TgImageListActivity activity) {
@@ -16,12 +16,12 @@ final class TgImageListCallback extends ResultCallback {
     }
 
     @Override
-    public void onComplete(Base entity) {
+    public void onComplete(BaseListResult<String> entity) {
         BaseListResult root = (BaseListResult) entity;
         DialogUtils.dismissProgressDialog();
         if (root.success()) {
             activity.imageUrls = root.items;
-            activity.refreshGrid(activity);
+            TgImageListActivity.showImages(activity);
         } else {
             // Without images there is nothing to show, so the screen closes after the message.
             activity.showToast(root.message());

@@ -187,7 +187,7 @@ public class TgListActivity extends BaseListActivity<TgListEntity>
     	    } 
     	    // The address comes from the service's current location, not from the coordinates in
     	    // displayOptions.
-    	    this.addressText.setText(LocationService.getInstance().getLocation().getAddrStr());
+    	    this.addressText.setText(LocationService.getInstance().getLocation() == null ? "" : LocationService.getInstance().getLocation().getAddrStr());
     	    this.locationIcon.setVisibility(View.VISIBLE);
     	    this.locationProgress.setVisibility(View.GONE);
     	}
@@ -248,7 +248,7 @@ public class TgListActivity extends BaseListActivity<TgListEntity>
 	  }
 	  // Runs on every outcome, so the pull-to-refresh spinner and the progress dialog are always
 	  // cleared.
-	  this.shopAdapter.setShops(this.shopEntities);
+	  this.shopAdapter.setItems(this.shopEntities);
 	  this.refreshView.onRefreshComplete();
 	  DialogUtils.dismissProgressDialog();
 	  showStatus(1, "");

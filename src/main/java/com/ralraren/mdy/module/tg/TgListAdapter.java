@@ -14,6 +14,7 @@ import com.ralraren.mdy.common.util.DistanceUtils;
 import com.ralraren.mdy.common.views.CustomNetWorkImageView;
 import com.ralraren.mdy.entities.TgListEntity;
 import com.ralraren.mdy.module.main.BaseListAdapter;
+import com.ralraren.mdy.url.UrlHelper;
 
 import java.io.File;
 
@@ -93,7 +94,7 @@ public final class TgListAdapter extends BaseListAdapter<TgListEntity> {
 		// Every field is rebound here because a recycled row still holds another item's values.
 		TgListEntity entity = items.get(position);
 		holder.image.setAltPlaceholder();
-		holder.image.setImageUrl("http://host.example" + File.separator + entity.picurl, NetworkManager.getInstance().getImageLoader());
+		holder.image.setImageUrl(UrlHelper.buildUrl(entity.picurl), NetworkManager.getInstance().getImageLoader());
 		holder.badge.setVisibility(entity.showMianyuyue() ? View.VISIBLE : View.GONE);
 		// Title mode shows only the deal title, for rows nested under a shop header that already
 		// names the shop.

@@ -1,13 +1,13 @@
 package com.ralraren.mdy.module.tg;
 
-import com.ralraren.mdy.common.util.http.ResultCallback;
+import com.ralraren.mdy.common.http.ResultCallback;
 import com.ralraren.mdy.entities.Base;
 import com.ralraren.mdy.entities.TgListEntity;
 
 /**
  * No success check here. Every response, failed or not, is passed to onTuansLoaded.
  */
-final class TgListCallback extends ResultCallback {
+final class TgListCallback extends ResultCallback<TgListEntity> {
     final TgListActivity activity;
 
     TgListCallback(TgListActivity activity) {
@@ -15,8 +15,8 @@ final class TgListCallback extends ResultCallback {
     }
 
     @Override
-    public void onComplete(Base rsp) {
+    public void onComplete(TgListEntity rsp) {
         TgListEntity entity = (TgListEntity) rsp;
-        activity.onTuansLoaded(entity);
+        activity.onDataLoaded(entity);
     }
 }

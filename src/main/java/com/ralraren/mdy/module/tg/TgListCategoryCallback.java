@@ -22,12 +22,12 @@ final class TgListCategoryCallback implements OnCategorySelectedListener {
         activity.selectedCategory = mainCategory;
         activity.extraCategory = sideCategory;
 
-        activity.query.categoryId = activity.selectedCategory.id;
+        activity.displayOptions.title = activity.selectedCategory.id;
         if (activity.extraCategory == null) {
             // With no side category, subCategoryId becomes "0".
-            activity.query.subCategoryId = "0";
+            activity.displayOptions.subtitle = "0";
         } else {
-            activity.query.subCategoryId = activity.extraCategory.id;
+            activity.displayOptions.subtitle = activity.extraCategory.id;
         }
         activity.getTitlebar().setTitle(activity.selectedCategory.title);
         activity.categoryTitle.setCategory(activity.selectedCategory);
@@ -36,6 +36,6 @@ final class TgListCategoryCallback implements OnCategorySelectedListener {
         // 更新列表
         DialogUtils.showProgressDialog(activity);
         // The query was updated above, so this request uses the new category ids.
-        activity.refreshList(activity);
+        TgListActivity.reload(activity);
     }
 }

@@ -1,13 +1,13 @@
 package com.ralraren.mdy.module.tg;
 
 import com.ralraren.mdy.common.util.DialogUtils;
-import com.ralraren.mdy.common.util.OnOptionSelectedListener;
+import com.ralraren.mdy.common.util.ResultCallback;
 
 /**
- * Applies a sort choice (requestType 101) or a filter choice (requestType 102) to the query. Then
+ * Applies an area choice (requestType 101) or a sort choice (requestType 102) to the query. Then
  * it retitles and refreshes.
  */
-final class TgListOptionCallback implements OnOptionSelectedListener {
+final class TgListOptionCallback implements ResultCallback {
     final TgListActivity activity;
     private final int requestType;
     private final TgListPopTitle title;
@@ -21,23 +21,23 @@ final class TgListOptionCallback implements OnOptionSelectedListener {
     @Override
     public void onResult(int type, String name) {
         if (requestType == 101) {
-            activity.query.sortType = type;
+            activity.displayOptions.distance = type;
         } else if (requestType == 102) {
             // Filter type 1 is stored as filterType 6. It starts locating instead of refreshing,
             // and the return skips the refresh below.
             if (type == 1) {
-                activity.query.filterType = 6;
+                activity.displayOptions.status = 6;
                 DialogUtils.showProgressDialog(activity);
                 title.setTitle(name);
                 activity.startLocating();
                 return;
             } else {
-                activity.query.filterType = type;
+                activity.displayOptions.status = type;
             }
         }
         // Other requestType values change no query field but still retitle and refresh.
         title.setTitle(name);
         DialogUtils.showProgressDialog(activity);
-        activity.refreshList(activity);
+        TgListActivity.reload(activity);
     }
 }

@@ -1,13 +1,13 @@
 package com.ralraren.mdy.module.tg;
 
-import com.ralraren.mdy.common.util.http.ResultCallback;
+import com.ralraren.mdy.common.http.ResultCallback;
 import com.ralraren.mdy.entities.Base;
 import com.ralraren.mdy.entities.TgListForShopEntity;
 
 /**
  * No success check here. Every response, failed or not, is passed to onShopsLoaded.
  */
-final class TgListShopCallback extends ResultCallback {
+final class TgListShopCallback extends ResultCallback<TgListForShopEntity> {
     final TgListActivity activity;
 
     TgListShopCallback(TgListActivity activity) {
@@ -15,7 +15,7 @@ final class TgListShopCallback extends ResultCallback {
     }
 
     @Override
-    public void onComplete(Base rsp) {
+    public void onComplete(TgListForShopEntity rsp) {
         TgListForShopEntity entity = (TgListForShopEntity) rsp;
         activity.onShopsLoaded(entity);
     }

@@ -7,14 +7,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.ralraren.mdy.ImageLoaderHolder;
+import com.ralraren.mdy.NetworkManager;
 import com.ralraren.mdy.R;
-import com.ralraren.mdy.api.ApiUrls;
+import com.ralraren.mdy.url.UrlHelper;
 import com.ralraren.mdy.common.http.ApiRequestFactory;
 import com.ralraren.mdy.common.http.RestClient;
 import com.ralraren.mdy.common.util.DialogUtils;
 import com.ralraren.mdy.common.util.Navigator;
-import com.ralraren.mdy.common.util.TimeUtils;
+import com.ralraren.mdy.common.util.TimeFormatter;
 import com.ralraren.mdy.common.views.CustomNetWorkImageView;
 import com.ralraren.mdy.common.views.CustomWebView;
 import com.ralraren.mdy.common.views.SlipMonitoringScrollView;
@@ -96,10 +96,10 @@ public class TgLotteryDetailActivity extends BaseActivity
     activity.noticeContainer = ((LinearLayout)activity.findViewById(2131165569));
     activity.infoArrow = ((ImageView)activity.findViewById(2131165563));
     activity.noticeArrow = ((ImageView)activity.findViewById(2131165568));
-    activity.scrollView.setScrollMonitor(new LotteryDetailScrollListener(activity));
+    activity.scrollView.setScrollMonitor(new LotteryScrollListener(activity));
     activity.coverImage.setDefaultImage(2130837986);
     // The caller must assign lottery before calling this; every field below reads from it.
-    activity.coverImage.setImageUrl(ApiUrls.imageUrl(activity.lottery.img), ImageLoaderHolder.getInstance().getImageLoader());
+    activity.coverImage.setImageUrl(UrlHelper.buildUrl(activity.lottery.img), NetworkManager.getInstance().getImageLoader());
     activity.buyButton.setText("\u7acb\u5373\u62bd\u5956");
     activity.buyButton.setBackgroundColor(activity.getResources().getColor(2131296367));
     // Each price is written into two views, so both views of a pair must change together.
@@ -113,7 +113,7 @@ public class TgLotteryDetailActivity extends BaseActivity
     activity.titleText.setText(activity.lottery.title);
     activity.subtitleText.setText(activity.lottery.subtitle);
     activity.soldText.setText("\u5df2\u552e" + activity.lottery.amount);
-    activity.endDateText.setText(TimeUtils.format(activity.lottery.enddate, 102));
+    activity.endDateText.setText(TimeFormatter.formatTimestamp(activity.lottery.enddate, 102));
     activity.infoWebView.loadHtml(activity.lottery.info);
     activity.noticeWebView.loadHtml(activity.lottery.notice);
   }

@@ -42,9 +42,9 @@ public class TgSearchActivity extends BaseActivity
    */
   static void showHotKeywords(TgSearchActivity activity, HotKeyword keyword)
   {
-    activity.hotKeywords = keyword.keywords;
+    activity.hotKeywords = keyword.d;
     activity.hotKeywordLayout.setVisibility(View.VISIBLE);
-    activity.hotKeywordGrid.setAdapter(new HotKeywordAdapter(activity, activity.hotKeywords));
+    activity.hotKeywordGrid.setAdapter(new KeywordAdapter(activity, activity.hotKeywords));
     activity.hotKeywordGrid.setOnItemClickListener(activity.keywordClickListener);
   }
 

@@ -69,7 +69,7 @@ final class ZoomTouchListener implements View.OnTouchListener {
 				// Distance moved divided by milliseconds since the last move, times 0.9. Example:
 				// dx 18, dy 24 over 20 ms gives 30 / 20 * 0.9 = 1.35.
 				imageView.flingFactor = (float) Math.sqrt(Math.pow(currentPoint.x - imageView.lastPoint.x, 2.0D) + Math.pow(currentPoint.y - imageView.lastPoint.y, 2.0D))
-						/ (now - imageView.lastMoveTime) * 0.9F;
+						/ Math.max(1L, now - imageView.lastMoveTime) * 0.9F;
 				imageView.lastMoveTime = now;
 				imageView.translateClamped(dx, dy);
 				// Last step's delta; onDraw multiplies it by flingFactor after release.

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 /**
  * Applies one page of the coin log to MineIntegralActivity.
  */
-final class CoinLogCallback extends ResultCallback {
+final class CoinLogCallback extends ResultCallback<IntegralParent> {
     final MineIntegralActivity activity;
 
     CoinLogCallback(MineIntegralActivity activity) {
@@ -23,7 +23,7 @@ final class CoinLogCallback extends ResultCallback {
     }
 
     @Override
-    public final void onComplete(Base response) {
+    public final void onComplete(IntegralParent response) {
         final IntegralParent data = (IntegralParent) response;
         // Dismissed before the success check, so the dialog also closes when the request fails.
         DialogUtils.dismissProgressDialog();
@@ -53,9 +53,13 @@ final class CoinLogCallback extends ResultCallback {
             // The total coins come from the most recent page-0 response, because later pages only
             // add rows.
             activity.totalCoinView.setText(activity.data.allcoin);
-            activity.adapter.setList(activity.data.coinlog);
+            activity.adapter.setItems(activity.data.coinlog);
             activity.listView.onRefreshComplete();
         } else {
+            // before the first success the layout (and the list) is not there yet
+            if (activity.listView != null) {
+                activity.listView.onRefreshComplete();
+            }
             activity.showToast(data.message());
         }
     }

@@ -1,5 +1,6 @@
 package com.ralraren.mdy.module.home.integral;
 
+import com.ralraren.mdy.common.util.DialogUtils;
 import com.ralraren.mdy.common.http.ResultCallback;
 import com.ralraren.mdy.entities.Base;
 import com.ralraren.mdy.entities.Gift;
@@ -19,13 +20,14 @@ final class ExchangeCallback extends ResultCallback<Base> {
 
     @Override
     public final void onComplete(Base response) {
+        DialogUtils.dismissProgressDialog();
         if (response.success()) {
             int price = Integer.parseInt(gift.price);
             // The countdown animates from the current balance down to this value.
             activity.afterExchangeCoins = activity.balance - price;
             // For example, a price of 500 gives a step of 20. The average tick is 9.5, so the
             // animation takes about 53 ticks.
-            activity.decrementStep = price / 25;
+            activity.decrementStep = Math.max(2, price / 25);
             activity.handler.post(activity.countdownRunnable);
         }
         activity.showToast(response.message());

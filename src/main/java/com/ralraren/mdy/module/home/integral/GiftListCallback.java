@@ -8,7 +8,7 @@ import com.ralraren.mdy.entities.GiftList;
 /**
  * Applies a gift list response to GiftActivity.
  */
-final class GiftListCallback extends ResultCallback {
+final class GiftListCallback extends ResultCallback<GiftList> {
     final GiftActivity activity;
 
     GiftListCallback(GiftActivity activity) {
@@ -16,7 +16,7 @@ final class GiftListCallback extends ResultCallback {
     }
 
     @Override
-    public final void onComplete(Base response) {
+    public final void onComplete(GiftList response) {
         GiftList data = (GiftList) response;
         // Dismissed before the success check, so the dialog also closes when the request fails.
         DialogUtils.dismissProgressDialog();
@@ -36,6 +36,7 @@ final class GiftListCallback extends ResultCallback {
             activity.adapter.setGiftList(activity.giftList);
             activity.listView.onRefreshComplete();
         } else {
+            activity.listView.onRefreshComplete();
             activity.showToast(data.message());
         }
     }

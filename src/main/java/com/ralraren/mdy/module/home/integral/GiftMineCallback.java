@@ -11,7 +11,7 @@ import com.ralraren.mdy.entities.GiftMine;
 /**
  * Applies the user's gift list response to GiftMineActivity.
  */
-final class GiftMineCallback extends ResultCallback {
+final class GiftMineCallback extends ResultCallback<GiftMine> {
     final GiftMineActivity activity;
 
     GiftMineCallback(GiftMineActivity activity) {
@@ -19,7 +19,7 @@ final class GiftMineCallback extends ResultCallback {
     }
 
     @Override
-    public final void onComplete(Base response) {
+    public final void onComplete(GiftMine response) {
         final GiftMine data = (GiftMine) response;
         // Dismissed before the success check, so the dialog also closes when the request fails.
         DialogUtils.dismissProgressDialog();
@@ -41,6 +41,7 @@ final class GiftMineCallback extends ResultCallback {
 
             activity.listView.onRefreshComplete();
         } else {
+            activity.listView.onRefreshComplete();
             activity.showToast(data.message());
         }
     }

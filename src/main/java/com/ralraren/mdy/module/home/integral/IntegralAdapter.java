@@ -26,7 +26,7 @@ public final class IntegralAdapter extends BaseListAdapter<Integral> {
 
     @Override
     public final int getCount() {
-        return list == null ? 0 : list.size();
+        return items == null ? 0 : items.size();
     }
 
     @Override
@@ -56,7 +56,7 @@ public final class IntegralAdapter extends BaseListAdapter<Integral> {
             holder = (IntegralItemHolder) convertView.getTag();
         }
 
-        Integral entity = list.get(position);
+        Integral entity = items.get(position);
         holder.valueView.setText(TimeFormatter.formatTimestamp(entity.times, 103));
         holder.subtitleView.setText(entity.type);
         // Spending rows show the amount as given, on a light gray background. Earning rows add a

@@ -6,7 +6,7 @@ import com.ralraren.mdy.common.http.ResultCallback;
 import com.ralraren.mdy.entities.Base;
 import com.ralraren.mdy.entities.User;
 
-final class LoginCallback extends ResultCallback {
+final class LoginCallback extends ResultCallback<User> {
     final LoginActivity activity;
     private final String username;
     private final String password;
@@ -18,7 +18,7 @@ final class LoginCallback extends ResultCallback {
     }
 
     @Override
-    public final void onComplete(final Base base) {
+    public final void onComplete(final User base) {
         final User user = (User) base;
         if (user.success()) {
             this.activity.showToast(R.string.login_success);

@@ -45,7 +45,7 @@ public final class RegisterInfoFragment extends Fragment {
         }
         DialogUtils.showProgressDialog(this.getActivity());
         String sex;
-        if (femaleButton.isChecked()) {
+        if (maleButton.isChecked()) {
             sex = "1";
         } else {
             sex = "0";

@@ -80,7 +80,7 @@ public final class RegisterMobileFragment extends Fragment {
         Animation anim = AnimationUtils.loadAnimation(getActivity(), R.anim.loading);
         captchaLoadingImage.startAnimation(anim);
         ImageLoader.ImageListener listener = ImageLoader.getImageListener(captchaImage, 0, 0);
-        ImageLoader.setOnLoadImageCompleteListener(new CaptchaLoadListener(this));
+        listener = new CaptchaLoadListener(this, listener);
         ImageLoader loader = NetworkManager.getInstance().getImageLoader();
         String url = ApiRequestFactory.getInstance().buildUrl("/main/captcha_code.r?=" + new Random().nextInt(1000), false);
         loader.get(url, listener);

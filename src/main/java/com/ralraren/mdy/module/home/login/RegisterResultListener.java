@@ -9,7 +9,7 @@ import com.ralraren.mdy.entities.Base;
 import com.ralraren.mdy.entities.User;
 import com.ralraren.mdy.module.home.HomeInitializer;
 
-final class RegisterResultListener extends ResultCallback {
+final class RegisterResultListener extends ResultCallback<User> {
 
    private final RegisterActivity activity;
    private final String phone;
@@ -26,11 +26,11 @@ final class RegisterResultListener extends ResultCallback {
    }
 
    @Override
-   public final void onComplete(Base result) {
+   public final void onComplete(User result) {
       User user = (User) (result);
       if (user.success()) {
          if (activity.isRegisterMode()) {
-            User u = user.data;
+            User u = user.d;
             u.setUserNameAndPsd(phone, password);
             SessionManager.getInstance().saveUser(u);
             HomeInitializer.getInstance().autoLogin();
@@ -41,6 +41,12 @@ final class RegisterResultListener extends ResultCallback {
                activity.finish();
             }
          } else {
+            // the saved login keeps working with the new password
+            User saved = SessionManager.getInstance().getSavedUser();
+            if (saved != null && phone.equals(saved.username)) {
+               saved.setUserNameAndPsd(phone, password);
+               SessionManager.getInstance().saveUser(saved);
+            }
             activity.finish();
          }
       }

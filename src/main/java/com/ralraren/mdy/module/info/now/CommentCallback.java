@@ -8,13 +8,13 @@ import com.ralraren.mdy.entities.InfoDetailComment;
  * Raw ResultCallback. The entity is cast to InfoDetailComment, so any other type throws
  * ClassCastException.
  */
-final class CommentCallback extends ResultCallback {
+final class CommentCallback extends ResultCallback<InfoDetailComment> {
     CommentCallback(final InfoDetailActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public final void onComplete(Base entity) {
+    public final void onComplete(InfoDetailComment entity) {
         InfoDetailComment comment = (InfoDetailComment) entity;
         this.activity.onDataLoaded(comment);
     }

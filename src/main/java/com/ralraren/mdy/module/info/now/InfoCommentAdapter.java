@@ -54,7 +54,15 @@ public final class InfoCommentAdapter extends BaseListAdapter<InfoDetailComment>
     public final int getCount() {
         // With no data the list still reports one row. getView then returns that row without
         // binding any comment to it.
-        return data == null || data.size() == 0 ? 1 : data.size();
+        return items == null || items.size() == 0 ? 1 : items.size();
+    }
+
+    /**
+     * The placeholder row shown with no comments has no comment behind it, so it takes no taps.
+     */
+    @Override
+    public final boolean isEnabled(int i) {
+        return items != null && items.size() > 0;
     }
 
     @Override
@@ -86,8 +94,8 @@ public final class InfoCommentAdapter extends BaseListAdapter<InfoDetailComment>
         }
 
         // bind the data
-        if (holder.adapter.data != null && holder.adapter.data.size() > 0) {
-            InfoDetailComment comment = holder.adapter.data.get(pos);
+        if (holder.adapter.items != null && holder.adapter.items.size() > 0) {
+            InfoDetailComment comment = holder.adapter.items.get(pos);
             // avatar
             holder.avatarView.setVisibility(View.VISIBLE);
             holder.avatarView.setPlaceholder(R.drawable.glasses_girl_default);

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.android.volley.ImageUtils;
+import com.ralraren.mdy.common.util.ImageFileUtils;
 import com.ralraren.mdy.NetworkManager;
 import com.ralraren.mdy.R;
 import com.ralraren.mdy.common.views.ClickableLayout;
@@ -70,7 +70,7 @@ public final class InfoItemView {
             // The cast requires R.drawable.guan to be a bitmap drawable. The rounded copy is built
             // again on every bind.
             Bitmap inputBitmap = ((BitmapDrawable) activity.getResources().getDrawable(R.drawable.guan)).getBitmap();
-            guanAvatar.setImageBitmap(ImageUtils.toRoundBitmap(inputBitmap));
+            guanAvatar.setImageBitmap(ImageFileUtils.toCircleBitmap(inputBitmap));
         } else {
             guanAvatar.setVisibility(View.GONE);
             avatarImage.setVisibility(View.VISIBLE);

@@ -7,7 +7,7 @@ import com.ralraren.mdy.entities.InfoEntity;
 /**
  * Hands each loaded page to the fragment. The cast expects the response to be an InfoEntity.
  */
-final class InfoListCallback extends ResultCallback {
+final class InfoListCallback extends ResultCallback<InfoEntity> {
     final InfoNowFragment fragment;
 
     InfoListCallback(InfoNowFragment fragment) {
@@ -15,7 +15,7 @@ final class InfoListCallback extends ResultCallback {
     }
 
     @Override
-    public final void onComplete(Base base) {
+    public final void onComplete(InfoEntity base) {
         InfoEntity infoEntity = (InfoEntity) base;
         fragment.onDataLoaded(infoEntity);
     }

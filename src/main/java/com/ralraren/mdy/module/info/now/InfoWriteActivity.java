@@ -6,6 +6,7 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
@@ -94,7 +95,7 @@ public class InfoWriteActivity extends BaseActivity {
                             // Any other URI scheme is resolved through the content resolver.
                             Cursor cursor = resolver.query(uri, null, null, null, null);
                             cursor.moveToFirst();
-                            int index = 1;
+                            int index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
                             imagePath = cursor.getString(index);
                         }
                     }

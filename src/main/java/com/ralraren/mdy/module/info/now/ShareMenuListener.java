@@ -28,7 +28,7 @@ final class ShareMenuListener implements DialogInterface.OnClickListener {
             case 2:
                 RestClient restClient = RestClient.getInstance();
                 // The result is only shown as a toast.
-                restClient.requestStatus(ApiRequestFactory.getInstance().buildJokeFavRequest(holder.entity.id, true),
+                restClient.requestJson(ApiRequestFactory.getInstance().buildJokeFavRequest(holder.entity.id, true),
                         new ToastCallback(holder));
                 break;
             case 3:

@@ -1,5 +1,6 @@
 package com.ralraren.mdy.module.info.now;
 
+import com.ralraren.mdy.common.util.DialogUtils;
 import com.ralraren.mdy.common.util.PhotoUtils;
 import com.ralraren.mdy.common.http.ResultCallback;
 import com.ralraren.mdy.entities.Base;
@@ -15,6 +16,8 @@ final class SubmitCallback extends ResultCallback<Base> {
 
     @Override
     public final void onComplete(Base entity) {
+        // The progress dialog shown on submit closes on either outcome.
+        DialogUtils.dismissProgressDialog();
         if (entity.success()) {
             PhotoUtils.getPhotoFile().delete();
             activity.setResult(InfoWriteActivity.RESULT_OK);

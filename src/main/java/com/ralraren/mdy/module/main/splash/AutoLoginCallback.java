@@ -5,7 +5,7 @@ import com.ralraren.mdy.common.http.ResultCallback;
 import com.ralraren.mdy.entities.Base;
 import com.ralraren.mdy.entities.User;
 
-final class AutoLoginCallback extends ResultCallback {
+final class AutoLoginCallback extends ResultCallback<User> {
     final SplashActivity activity;
     private final User user;
     AutoLoginCallback(SplashActivity activity, User user) {
@@ -13,7 +13,7 @@ final class AutoLoginCallback extends ResultCallback {
         this.user = user;
     }
 
-    public final void onComplete(Base entity) {
+    public final void onComplete(User entity) {
         User user = (User) entity;
         if (user.success()) {
             user = user.d;

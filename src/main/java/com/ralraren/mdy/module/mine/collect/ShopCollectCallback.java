@@ -5,7 +5,7 @@ import com.ralraren.mdy.common.util.DialogUtils;
 import com.ralraren.mdy.entities.Base;
 import com.ralraren.mdy.entities.ShopListEntity;
 
-final class ShopCollectCallback extends ResultCallback {
+final class ShopCollectCallback extends ResultCallback<ShopListEntity> {
 	final ShopCollectFragment fragment;
 
 	ShopCollectCallback(ShopCollectFragment fragment) {
@@ -13,7 +13,7 @@ final class ShopCollectCallback extends ResultCallback {
 	}
 
 	@Override
-	public final void onComplete(Base obj) {
+	public final void onComplete(ShopListEntity obj) {
 		ShopListEntity entity = (ShopListEntity) obj;
 		// Closes the dialog that onViewCreated showed, then hands the page to the fragment.
 		DialogUtils.dismissProgressDialog();

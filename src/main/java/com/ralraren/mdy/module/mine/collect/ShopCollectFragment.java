@@ -8,7 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 
+import com.baidu.location.BDLocation;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.ralraren.mdy.LocationService;
 import com.ralraren.mdy.R;
 import com.ralraren.mdy.common.http.ApiRequestFactory;
 import com.ralraren.mdy.common.http.RestClient;
@@ -76,6 +78,11 @@ public final class ShopCollectFragment extends BaseListFragment<ShopListEntity> 
 		refreshView = (PullToRefreshListView) getView().findViewById(R.id.list_fragment_pull_refresh_list);
 		// adapter
 		refreshView.setAdapter(new ShopCollectAdapter(getActivity()));
+		// The distance column uses the last location fix, when there is one.
+		BDLocation location = LocationService.getInstance().getLocation();
+		if (location != null) {
+			((ShopCollectAdapter) getAdapter()).setLocation(location.getLatitude(), location.getLongitude());
+		}
 		// event
 		refreshView.getRefreshableView().setOnItemClickListener(itemClickListener);
 		// Long press asks whether to remove this favourite shop.

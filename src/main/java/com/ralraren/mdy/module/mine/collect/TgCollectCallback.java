@@ -5,7 +5,7 @@ import com.ralraren.mdy.common.util.DialogUtils;
 import com.ralraren.mdy.entities.Base;
 import com.ralraren.mdy.entities.TgListEntity;
 
-final class TgCollectCallback extends ResultCallback {
+final class TgCollectCallback extends ResultCallback<TgListEntity> {
 	final TgCollectFragment collectFragment;
 
 	TgCollectCallback(TgCollectFragment collectFragment) {
@@ -13,7 +13,7 @@ final class TgCollectCallback extends ResultCallback {
 	}
 
 	@Override
-	public final void onComplete(Base obj) {
+	public final void onComplete(TgListEntity obj) {
 		TgListEntity entity = (TgListEntity) obj;
 		// Closes the dialog that onViewCreated showed, then hands the page to the fragment.
 		DialogUtils.dismissProgressDialog();

@@ -1,6 +1,8 @@
 package com.ralraren.mdy.module.mine.comment;
 
 import android.content.Context;
+import android.text.Layout;
+import android.text.StaticLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,7 +32,7 @@ public final class CommentAdapter extends BaseListAdapter<Comment> {
     @Override
     public final int getCount() {
         // A null list counts as empty, so nothing is drawn before the first page arrives.
-        return data == null ? 0 : data.size();
+        return items == null ? 0 : items.size();
     }
 
     @Override
@@ -66,7 +68,7 @@ public final class CommentAdapter extends BaseListAdapter<Comment> {
             holder = (CommentViewHolder) convertView.getTag();
         }
 
-        Comment comment = data.get(position);
+        Comment comment = items.get(position);
 
         if (holder.adapter.type == 0) {
             holder.titleView.setText(comment.tuanname);
@@ -81,9 +83,10 @@ public final class CommentAdapter extends BaseListAdapter<Comment> {
         // number string such as "4.5".
         holder.ratingBar.setRating(Float.parseFloat(comment.rating));
 
-        // Rows under three lines hide the expand icon. The count comes from the expanded view's
-        // current layout.
-        if (holder.expandedContentView.getLineCount() < 3) {
+        // Rows under three lines hide the expand icon. The count comes from laying the text out
+        // at the list's width, since a fresh row has no layout yet.
+        if (new StaticLayout(comment.content, holder.expandedContentView.getPaint(), parent.getWidth(),
+                Layout.Alignment.ALIGN_NORMAL, 1f, 0f, false).getLineCount() < 3) {
             holder.expandIcon.setVisibility(View.GONE);
         } else {
             holder.expandIcon.setVisibility(View.VISIBLE);

@@ -62,7 +62,7 @@ public final class CommentListFragment extends BaseListFragment<Comment> {
         }
         RestClient client = RestClient.getInstance();
         ApiRequestFactory.getInstance();
-        String absoluteUrl = ApiRequestFactory.getAbsoluteUrl("/user/my_comments.r", true);
+        String absoluteUrl = ApiRequestFactory.buildUrl("/user/my_comments.r", true);
         // Parameters are appended with '&', so the URL returned here must already hold a query.
         // Page 2 of shop comments ends in "&action=shop&p=2".
         StringBuilder builder = new StringBuilder(String.valueOf(absoluteUrl));

@@ -4,7 +4,7 @@ import com.ralraren.mdy.common.http.ResultCallback;
 import com.ralraren.mdy.entities.Base;
 import com.ralraren.mdy.entities.Comment;
 
-final class CommentRequestCallback extends ResultCallback {
+final class CommentRequestCallback extends ResultCallback<Comment> {
 
     final CommentListFragment fragment;
 
@@ -13,7 +13,7 @@ final class CommentRequestCallback extends ResultCallback {
     }
 
     @Override
-    public final void onComplete(Base response) {
+    public final void onComplete(Comment response) {
         // Any other Base subtype would throw ClassCastException at this cast.
         Comment comment = (Comment) response;
         fragment.onDataLoaded(comment);

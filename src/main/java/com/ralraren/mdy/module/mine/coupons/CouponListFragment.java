@@ -1,5 +1,7 @@
 package com.ralraren.mdy.module.mine.coupons;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -55,6 +57,18 @@ public final class CouponListFragment extends BaseListFragment<TgOrderCouponsLis
 
     AdapterView.OnItemClickListener itemClickListener = new CouponItemClickListener(this);
 
+    /**
+     * CouponItemClickListener starts the rating screen from this fragment with 1013; a rated
+     * coupon reloads the list.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1013 && resultCode == Activity.RESULT_OK) {
+            reload();
+        }
+    }
+
     @Override
     protected int getEmptyTipResId() {
         return R.string.empty_view_tip6;
@@ -65,7 +79,7 @@ public final class CouponListFragment extends BaseListFragment<TgOrderCouponsLis
         RestClient client = RestClient.getInstance();
         ApiRequestFactory.getInstance();
         String status = this.status;
-        String absoluteUrl = ApiRequestFactory.getAbsoluteUrl("/user/my_mtuans.r", true);
+        String absoluteUrl = ApiRequestFactory.buildUrl("/user/my_mtuans.r", true);
         StringBuilder builder = new StringBuilder(String.valueOf(absoluteUrl));
         builder.append("&action=");
         // The action is the status word. Page 1 of the used tab ends in "&action=used&p=1".

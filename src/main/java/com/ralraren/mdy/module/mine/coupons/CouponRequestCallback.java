@@ -4,7 +4,7 @@ import com.ralraren.mdy.common.http.ResultCallback;
 import com.ralraren.mdy.entities.Base;
 import com.ralraren.mdy.entities.TgOrderCouponsList;
 
-final class CouponRequestCallback extends ResultCallback {
+final class CouponRequestCallback extends ResultCallback<TgOrderCouponsList> {
 
     final CouponListFragment fragment;
 
@@ -13,7 +13,7 @@ final class CouponRequestCallback extends ResultCallback {
     }
 
     @Override
-    public final void onComplete(Base response) {
+    public final void onComplete(TgOrderCouponsList response) {
         // Any other Base subtype would throw ClassCastException at this cast.
         TgOrderCouponsList list = (TgOrderCouponsList) response;
         fragment.onDataLoaded(list);

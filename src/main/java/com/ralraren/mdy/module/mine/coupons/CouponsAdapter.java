@@ -32,7 +32,7 @@ public final class CouponsAdapter extends BaseListAdapter<TgOrderCouponsList> {
 
     @Override
     public final int getCount() {
-        return data == null ? 0 : data.size();
+        return items == null ? 0 : items.size();
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class CouponsAdapter extends BaseListAdapter<TgOrderCouponsList> {
         CouponViewHolder holder;
 
         if (convertView == null) {
-            convertView = inflater.inflate(R.layout.item_coupons, null);
+            convertView = inflater.inflate(R.layout.item_coupons_list, null);
 
             holder = new CouponViewHolder(this);
             holder.pictureView = (CustomNetWorkImageView) convertView
@@ -66,7 +66,7 @@ public final class CouponsAdapter extends BaseListAdapter<TgOrderCouponsList> {
             holder = (CouponViewHolder) convertView.getTag();
         }
 
-        TgOrderCouponsList coupon = data.get(position);
+        TgOrderCouponsList coupon = items.get(position);
         // picurl passes through UrlHelper.buildUrl and loads with the shared image loader.
         holder.pictureView.setImageUrl(UrlHelper.buildUrl(coupon.picurl), NetworkManager
                 .getInstance().getImageLoader());
@@ -100,13 +100,13 @@ public final class CouponsAdapter extends BaseListAdapter<TgOrderCouponsList> {
             holder.dateView.setTextColor(holder.adapter.context.getResources().getColor(
                     R.color.text_secondary));
             holder.actionView.setVisibility(View.GONE);
-            // The checks run in order and the first match wins: isCancleCertain gives "审核中",
-            // isCancling gives "退款中", anything else "已退款".
-            if (coupon.isCancleCertain()) {
+            // The checks run in order and the first match wins: isCancling gives "审核中",
+            // isCancleCertain gives "退款中", anything else "已退款".
+            if (coupon.isCancling()) {
                 holder.statusView.setText("审核中");
                 holder.statusView.setTextColor(holder.adapter.context.getResources().getColor(
                         R.color.text_danger));
-            } else if (coupon.isCancling()) {
+            } else if (coupon.isCancleCertain()) {
                 holder.statusView.setText("退款中");
                 holder.statusView.setTextColor(holder.adapter.context.getResources().getColor(
                         R.color.text_green));

@@ -5,7 +5,7 @@ import com.ralraren.mdy.common.http.ResultCallback;
 import com.ralraren.mdy.entities.Base;
 import com.ralraren.mdy.entities.InfoEntity;
 
-final class JokeLoadCallback extends ResultCallback {
+final class JokeLoadCallback extends ResultCallback<InfoEntity> {
 
 	final MineJokeFragment fragment;
 
@@ -14,7 +14,7 @@ final class JokeLoadCallback extends ResultCallback {
 	}
 
 	@Override
-	public final void onComplete(Base base) {
+	public final void onComplete(InfoEntity base) {
 		// The response is cast to InfoEntity. The progress dialog is closed before the page
 		// reaches the fragment.
 		InfoEntity entity = (InfoEntity) base;

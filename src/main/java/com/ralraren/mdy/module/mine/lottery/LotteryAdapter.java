@@ -25,7 +25,7 @@ public final class LotteryAdapter extends BaseListAdapter<TgLotteryMine> {
 	@Override
 	public final int getCount() {
 		// Null data counts as an empty list.
-		return data == null ? 0 : data.size();
+		return items == null ? 0 : items.size();
 	}
 
 	@Override
@@ -57,10 +57,10 @@ public final class LotteryAdapter extends BaseListAdapter<TgLotteryMine> {
 		}
 
 		// This local shadows the data field and holds only the entry for this row.
-		TgLotteryMine data = this.data.get(position);
+		TgLotteryMine data = this.items.get(position);
 		holder.imageView.setImageUrl(UrlHelper.buildUrl(data.picurl), NetworkManager.getInstance().getImageLoader());
 		holder.titleView.setText(data.title);
-		holder.timeView.setText("开奖时间: " + TimeFormatter.formatTimestamp(data.time_order, 103));
+		holder.timeView.setText("开奖时间: " + TimeFormatter.formatTimestamp(data.enddate, 103));
 		holder.statusView.setText("开奖状态：" + data.getStatusString());
 		return convertView;
 	}

@@ -14,7 +14,7 @@ import com.ralraren.mdy.entities.Base;
 import com.ralraren.mdy.entities.TgLotteryMineSingle;
 import com.ralraren.mdy.url.UrlHelper;
 
-final class LotteryDetailCallback extends ResultCallback {
+final class LotteryDetailCallback extends ResultCallback<TgLotteryMineSingle> {
 
 	final MineLotteryDetailActivity activity;
 
@@ -23,7 +23,7 @@ final class LotteryDetailCallback extends ResultCallback {
 	}
 
 	@Override
-	public final void onComplete(Base base) {
+	public final void onComplete(TgLotteryMineSingle base) {
 		// The view fields stay null until a successful response, because the layout is only set in
 		// this callback.
 		TgLotteryMineSingle entity = (TgLotteryMineSingle) base;

@@ -4,7 +4,7 @@ import com.ralraren.mdy.common.http.ResultCallback;
 import com.ralraren.mdy.entities.Base;
 import com.ralraren.mdy.entities.TgLotteryMine;
 
-final class LotteryListCallback extends ResultCallback {
+final class LotteryListCallback extends ResultCallback<TgLotteryMine> {
 
 	final MineLotteryActivity activity;
 
@@ -13,7 +13,7 @@ final class LotteryListCallback extends ResultCallback {
 	}
 
 	@Override
-	public final void onComplete(Base base) {
+	public final void onComplete(TgLotteryMine base) {
 
 		// The response is taken as a TgLotteryMine and passed to onDataLoaded as is, with no
 		// success check here.

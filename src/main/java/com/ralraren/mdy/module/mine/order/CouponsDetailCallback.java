@@ -20,7 +20,7 @@ import com.ralraren.mdy.url.UrlHelper;
  * Fills CouponsDetailActivity once the coupon arrives. It reuses the order-detail layout and hides
  * its three refund rows.
  */
-final class CouponsDetailCallback extends ResultCallback {
+final class CouponsDetailCallback extends ResultCallback<TgOrderCoupons> {
 	
 	final CouponsDetailActivity activity;
 
@@ -29,7 +29,7 @@ final class CouponsDetailCallback extends ResultCallback {
 	}
 
 	@Override
-	public final void onComplete(Base result) {
+	public final void onComplete(TgOrderCoupons result) {
 		TgOrderCoupons coupons = (TgOrderCoupons) result;
 		// Dismissed on both success and failure.
 		DialogUtils.dismissProgressDialog();
@@ -85,8 +85,7 @@ final class CouponsDetailCallback extends ResultCallback {
 			activity.gqRefundView = (TextView) activity.findViewById(R.id.orderRefundGqTextView);
 
 			activity.orderIdView.setText("订单号：" + activity.coupon.orderid);
-			// time_order is shown as received, without TimeFormatter.
-			activity.payTimeView.setText("付款时间：" + activity.coupon.time_order);
+			activity.payTimeView.setText("付款时间：" + TimeFormatter.formatTimestamp(activity.coupon.time_order, 101));
 			Drawable drawable = activity.getResources().getDrawable(R.drawable.gift_checkbox_green);
 			// The green checkbox on the left marks a supported refund type. Unsupported types keep
 			// the layout's default look.

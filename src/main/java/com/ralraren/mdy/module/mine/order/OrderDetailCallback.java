@@ -21,7 +21,7 @@ import com.ralraren.mdy.url.UrlHelper;
  * Fills OrderDetailActivity once the order arrives. The layout is set here, so every view lookup
  * must follow setContentView.
  */
-final class OrderDetailCallback extends ResultCallback{
+final class OrderDetailCallback extends ResultCallback<TgOrderSingle>{
 	
 	final OrderDetailActivity activity;
 
@@ -31,7 +31,7 @@ final class OrderDetailCallback extends ResultCallback{
 
 
 	@Override
-	public final void onComplete(Base result) {
+	public final void onComplete(TgOrderSingle result) {
 		TgOrderSingle single = (TgOrderSingle) result;
 		DialogUtils.dismissProgressDialog();
 		if (single.success()) {

@@ -27,10 +27,10 @@ public final class OrderListAdapter extends BaseListAdapter<TgOrderList> {
 
 	@Override
 	public final int getCount() {
-		if (data == null)
+		if (items == null)
 			return 0;
 
-		return data.size();
+		return items.size();
 	}
 
 	@Override
@@ -66,7 +66,7 @@ public final class OrderListAdapter extends BaseListAdapter<TgOrderList> {
 			holder = (OrderListViewHolder) view.getTag();
 		}
 
-		TgOrderList order = data.get(position);
+		TgOrderList order = items.get(position);
 
 		holder.picture.setImageUrl(UrlHelper.buildUrl(order.tuan_info.picurl), NetworkManager.getInstance().getImageLoader());
 		holder.titleText.setText(order.tuan_info.title);

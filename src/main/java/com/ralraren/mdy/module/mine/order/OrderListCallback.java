@@ -7,7 +7,7 @@ import com.ralraren.mdy.entities.TgOrderList;
 /**
  * Hands every response, successful or not, straight to onDataLoaded.
  */
-final class OrderListCallback extends ResultCallback {
+final class OrderListCallback extends ResultCallback<TgOrderList> {
 	
 	final OrderListFragment fragment;
 
@@ -16,7 +16,7 @@ final class OrderListCallback extends ResultCallback {
 	}
 
 	@Override
-	public final void onComplete(Base result) {
+	public final void onComplete(TgOrderList result) {
 		TgOrderList list = (TgOrderList) result;
 		fragment.onDataLoaded(list);
 	}

@@ -5,7 +5,7 @@ import com.ralraren.mdy.common.http.ResultCallback;
 import com.ralraren.mdy.entities.Base;
 import com.ralraren.mdy.entities.TgCheFangMineSingle;
 
-final class DetailLoadCallback extends ResultCallback {
+final class DetailLoadCallback extends ResultCallback<TgCheFangMineSingle> {
     final MineTgChefangDetailActivity activity;
 
     DetailLoadCallback(MineTgChefangDetailActivity mineTgChefangDetailActivity) {
@@ -13,12 +13,12 @@ final class DetailLoadCallback extends ResultCallback {
     }
 
     @Override
-    public final void onComplete(Base base) {
+    public final void onComplete(TgCheFangMineSingle base) {
         TgCheFangMineSingle tgCheFangMineSingle = (TgCheFangMineSingle) base;
         // Dismissed before the branch so the dialog closes whatever the result.
         DialogUtils.dismissProgressDialog();
         if (tgCheFangMineSingle.success()) {
-            this.activity.detail = tgCheFangMineSingle.data;
+            this.activity.detail = tgCheFangMineSingle.d;
             MineTgChefangDetailActivity.showDetail(this.activity);
             return;
         }

@@ -17,7 +17,7 @@ final class ListItemClickListener implements AdapterView.OnItemClickListener {
     public final void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
         // The raw click position goes through getDataPosition before indexing dataList, so rows
         // that are not data do not shift the index.
-        TgCheFangMine tgCheFangMine = (TgCheFangMine) this.fragment.dataList.get(this.fragment.getDataPosition(i));
+        TgCheFangMine tgCheFangMine = (TgCheFangMine) this.fragment.data.get(this.fragment.getDataPosition(i));
         Navigator.openChefangDetail(this.fragment.getActivity(), tgCheFangMine.orderid);
     }
 }

@@ -69,7 +69,7 @@ public class MineTgChefangDetailActivity extends BaseActivity {
         ApiRequestFactory.getInstance();
         // The order id is joined with "&", so this relies on the URL built with true already
         // ending in a query part.
-        String url = ApiRequestFactory.buildApiUrl("/user/show_my_realtuan.r", true);
+        String url = ApiRequestFactory.buildUrl("/user/show_my_realtuan.r", true);
         instance.requestJson(new RestEntity(0, url + "&orderid=" + stringExtra), new DetailLoadCallback(this));
     }
 }

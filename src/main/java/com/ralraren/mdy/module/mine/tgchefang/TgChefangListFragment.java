@@ -23,15 +23,15 @@ public final class TgChefangListFragment extends BaseListFragment<TgCheFangMine>
     AdapterView.OnItemClickListener itemClickListener = new ListItemClickListener(this);
 
     @Override
-    protected final int getEmptyTextRes() {
+    protected final int getEmptyTipResId() {
         return R.string.common_list_empty_order;
     }
 
     @Override
-    protected final void loadPage(int i) {
+    protected final void loadData(int i) {
         RestClient instance = RestClient.getInstance();
         ApiRequestFactory.getInstance();
-        String url = ApiRequestFactory.buildApiUrl("/user/my_realtuan.r", true);
+        String url = ApiRequestFactory.buildUrl("/user/my_realtuan.r", true);
         // The page number i is passed unchanged as "p". Results reach onDataLoaded through
         // ListLoadCallback.
         instance.requestJson(new RestEntity(0, url + "&type=" + this.type + "&p=" + i), new ListLoadCallback(this));
@@ -47,9 +47,9 @@ public final class TgChefangListFragment extends BaseListFragment<TgCheFangMine>
         super.onViewCreated(view, bundle);
         // type must be read before refresh below, because loadPage puts it in the URL.
         this.type = getArguments().getString("intent_key");
-        this.listView = (PullToRefreshListView) getView().findViewById(R.id.refresh_list_view);
-        this.listView.setAdapter(new TgChefangListAdapter(getActivity()));
-        this.listView.getRefreshableView().setOnItemClickListener(this.itemClickListener);
+        this.refreshView = (PullToRefreshListView) getView().findViewById(R.id.refresh_list_view);
+        this.refreshView.setAdapter(new TgChefangListAdapter(getActivity()));
+        this.refreshView.getRefreshableView().setOnItemClickListener(this.itemClickListener);
         DialogUtils.showProgressDialog(getActivity());
         refresh(true);
     }

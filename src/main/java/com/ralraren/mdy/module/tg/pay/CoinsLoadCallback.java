@@ -18,7 +18,7 @@ import com.ralraren.mdy.entities.TgDetail;
 // Referenced classes of package com.ralraren.mdy.module.tg.pay:
 //            PayOrderMoneyActivity, PriceRecalcCheckListener, SelectFirstOptionListener, SelectSecondOptionListener
 
-final class CoinsLoadCallback extends ResultCallback {
+final class CoinsLoadCallback extends ResultCallback<AllCoins> {
 
     final PayOrderMoneyActivity activity;
 
@@ -27,7 +27,7 @@ final class CoinsLoadCallback extends ResultCallback {
     }
 
     @Override
-    public final void onComplete(Base base) {
+    public final void onComplete(AllCoins base) {
         AllCoins coins = (AllCoins) base;
         DialogUtils.dismissProgressDialog();
         if (coins.success())

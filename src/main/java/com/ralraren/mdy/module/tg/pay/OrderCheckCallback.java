@@ -28,6 +28,7 @@ final class OrderCheckCallback extends ResultCallback<Base> {
             } else
                 RestClient.getInstance().requestJson(new RestEntity(0, ApiRequestFactory.getInstance().buildUrl("/payment/create_tn.r", true) + "&orderid=" + activity.order.orderid), new PayYinlianCallback(activity));
         } else {
+            DialogUtils.dismissProgressDialog();
             activity.showToast(base.message());
         }
     }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.ralraren.mdy.R;
 import com.ralraren.mdy.SessionManager;
 import com.ralraren.mdy.common.util.CommonUtils;
+import com.ralraren.mdy.common.util.Navigator;
 import com.ralraren.mdy.common.http.ApiRequestFactory;
 import com.ralraren.mdy.common.http.RestClient;
 import com.ralraren.mdy.entities.RestEntity;
@@ -65,7 +66,7 @@ public class PayOrderSubmitActivity extends BaseActivity {
 		case R.id.modify_phone:
 			MobclickAgent.onEvent(this, "submitorder_phone_btn_click");
 
-			SessionManager.getInstance().checkLogin(this);
+			Navigator.openLogin(this);
 			break;
 		case R.id.submit_order_button:
 			MobclickAgent.onEvent(this, "submitorder_submit_btn_click");

@@ -7,7 +7,7 @@ import com.ralraren.mdy.entities.PayYinlianOrderId;
 import com.unionpay.UPPayAssistEx;
 import com.unionpay.uppay.PayActivity;
 
-final class PayYinlianCallback extends ResultCallback {
+final class PayYinlianCallback extends ResultCallback<PayYinlianOrderId> {
 
     final PayOrderMoneyActivity activity;
 
@@ -16,7 +16,7 @@ final class PayYinlianCallback extends ResultCallback {
     }
 
     @Override
-    public final void onComplete(Base base) {
+    public final void onComplete(PayYinlianOrderId base) {
         PayYinlianOrderId id = (PayYinlianOrderId) base;
         DialogUtils.dismissProgressDialog();
         if (id.success())

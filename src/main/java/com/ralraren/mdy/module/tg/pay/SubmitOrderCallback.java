@@ -5,7 +5,7 @@ import com.ralraren.mdy.common.http.ResultCallback;
 import com.ralraren.mdy.entities.Base;
 import com.ralraren.mdy.entities.TgOrderSingle;
 
-final class SubmitOrderCallback extends ResultCallback {
+final class SubmitOrderCallback extends ResultCallback<TgOrderSingle> {
     final PayOrderSubmitActivity activity;
 
     SubmitOrderCallback(PayOrderSubmitActivity activity) {
@@ -13,7 +13,7 @@ final class SubmitOrderCallback extends ResultCallback {
     }
 
     @Override
-    public final void onComplete(Base base) {
+    public final void onComplete(TgOrderSingle base) {
         TgOrderSingle single = (TgOrderSingle) base;
         if (single.success()) {
             TgOrderSingle order = single.d;

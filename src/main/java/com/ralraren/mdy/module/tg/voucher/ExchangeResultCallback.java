@@ -10,7 +10,7 @@ import com.ralraren.mdy.entities.VoucherSingle;
 /**
  * Shows the outcome of a code exchange in a new status dialog.
  */
-final class ExchangeResultCallback extends ResultCallback {
+final class ExchangeResultCallback extends ResultCallback<VoucherSingle> {
 
 	final VoucherActivity activity;
 
@@ -19,7 +19,7 @@ final class ExchangeResultCallback extends ResultCallback {
 	}
 
 	@Override
-	public final void onComplete(Base base) {
+	public final void onComplete(VoucherSingle base) {
 		VoucherSingle v = (VoucherSingle) base;
 		// The progress dialog from ExchangeClickListener is closed on success and on failure
 		// alike.

@@ -8,7 +8,7 @@ import com.ralraren.mdy.entities.Voucher;
 /**
  * Passes a loaded voucher page to the activity.
  */
-final class VoucherListCallback extends ResultCallback {
+final class VoucherListCallback extends ResultCallback<Voucher> {
 
 	final VoucherActivity activity;
 
@@ -17,7 +17,7 @@ final class VoucherListCallback extends ResultCallback {
 	}
 
 	@Override
-	public final void onComplete(Base base) {
+	public final void onComplete(Voucher base) {
 		Voucher voucher = (Voucher) base;
 		// Only the first response closes the progress dialog; later pages and refreshes leave
 		// dialogs untouched.
