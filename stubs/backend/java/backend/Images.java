@@ -21,6 +21,10 @@ public final class Images {
 		UPLOADS.put(path, data);
 	}
 
+	static synchronized void clear() {
+		UPLOADS.clear();
+	}
+
 	static synchronized Object serve(Backend.Req req) throws IOException {
 		String path = req.path.substring(1);
 		byte[] data = UPLOADS.get(path);

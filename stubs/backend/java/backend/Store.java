@@ -29,6 +29,7 @@ public final class Store {
 		if (files == null) {
 			throw new IOException("no data folder at " + dir.getAbsolutePath());
 		}
+		TABLES.clear();
 		for (File file : files) {
 			String text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
 			TABLES.put(file.getName().replace(".json", ""), JsonParser.parseString(text).getAsJsonArray());
