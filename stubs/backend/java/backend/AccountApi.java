@@ -11,11 +11,26 @@ import java.util.Map;
 import java.util.Random;
 
 /** Accounts: captcha, SMS codes, register, login, passwords, profile, avatar and inviter. */
-final class AccountApi {
+public final class AccountApi {
 
 	/** SMS codes the stand-in "sent", by phone; the text goes to the log. */
 	static final Map<String, String> SMS = new HashMap<String, String>();
 	private static final Random RANDOM = new Random();
+
+	/** Test hook: the code on the captcha picture the session (cookie value) was last shown, or null. */
+	public static String captcha(String sessionId) {
+		synchronized (Backend.SESSIONS) {
+			Backend.Session session = Backend.SESSIONS.get(sessionId);
+			return session == null ? null : session.captcha;
+		}
+	}
+
+	/** Test hook: the code in the last SMS sent to the phone, as its owner reads it. */
+	public static String sms(String phone) {
+		synchronized (SMS) {
+			return SMS.get(phone);
+		}
+	}
 
 	static void register() {
 		Backend.api("/main/captcha_code.r", false, req -> {

@@ -5,5 +5,13 @@ final class Apis {
 
 	static void registerAll() {
 		AccountApi.register();
+		HomeApi.register();
+		ShopApi.register();
+		TgApi.register();
+		ChefangApi.register();
+		PayApi.register();
+		InfoApi.register();
+		ServiceApi.register();
+		MineApi.register();
 	}
 }

@@ -20,7 +20,7 @@ final class Multipart {
 			int headEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), headStart);
 			String head = new String(body, headStart, headEnd - headStart, StandardCharsets.UTF_8);
 			byte[] content = Arrays.copyOfRange(body, headEnd + 4, next - 2);
-			String name = head.replaceFirst("(?s).*name=\"([^\"]*)\".*", "$1");
+			String name = head.replaceFirst("(?s).*?\\bname=\"([^\"]*)\".*", "$1");
 			if (head.contains("filename=")) {
 				files.put(name, content);
 			} else {

@@ -42,13 +42,19 @@ public final class AppDriver {
 		return next(splash, HomeActivity.class);
 	}
 
-	/** As start(), with a user that an earlier run left logged in: the splash logs in again. */
+	/**
+	 * As start(), with a user that an earlier run left logged in: the splash logs in again. The
+	 * home screen then offers the daily sign-in (not signed yet today): the user passes it by.
+	 */
 	public static HomeActivity startAs(String phone, String password) throws Exception {
 		User user = new User();
 		user.setUserNameAndPsd(phone, password);
 		SessionManager.getInstance().saveUser(user);
 		HomeActivity home = start();
 		assertTrue("silent re-login", SessionManager.hasUid(SessionManager.getInstance().getSavedUser()));
+		Intent[] prompt = new Intent[1];
+		waitUntil("daily sign-in prompt", () -> (prompt[0] = shadowOf(home).getNextStartedActivity()) != null);
+		assertTrue(prompt[0].getComponent().getClassName().endsWith(".SignNewActivity"));
 		return home;
 	}
 

@@ -61,7 +61,7 @@ public final class MultipartRequest extends Request<String> {
 
             try {
                 for (String key : paramsKeys) {
-                    multipartEntity.addPart(key, new StringBody(params.get(key)));
+                    multipartEntity.addPart(key, new StringBody(params.get(key), java.nio.charset.Charset.forName("UTF-8")));
                 }
             } catch (UnsupportedEncodingException uee) {
                 VolleyLog.e("UnsupportedEncodingException");

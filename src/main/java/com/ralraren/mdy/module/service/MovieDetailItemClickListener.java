@@ -19,7 +19,7 @@ final class MovieDetailItemClickListener implements AdapterView.OnItemClickListe
 		MovieEntity movie = activity.movies.get(arg2);
 		// A missing movie or an empty time table shows a toast instead of the panel.
 		if (movie == null || movie.time_table == null || movie.time_table.size() == 0) {
-			activity.showToast("赞无影片详情介绍");
+			activity.showToast("暂无影片详情介绍");
 			return;
 		}
 		// The panel animates in and becomes visible before it is filled. MovieDetailClick reverses

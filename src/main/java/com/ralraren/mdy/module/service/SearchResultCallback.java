@@ -27,9 +27,9 @@ final class SearchResultCallback
         if(flag)
         {
             IllegalEntity illegalentity = new IllegalEntity(s);
-            // Only a successful parse opens the result screen, and the whole entity is passed as
+            // Success or "2" (no violations) opens the result screen, and the whole entity is passed as
             // an extra.
-            if(illegalentity.success())
+            if(illegalentity.success() || "2".equals(illegalentity.s))
             {
                 Intent intent = new Intent(activity, IllegalResultActivity.class);
                 intent.putExtra("intent_entity", illegalentity);

@@ -1,9 +1,11 @@
 package com.ralraren.mdy.module.shop;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.ralraren.mdy.common.views.ClickableLayout;
 import com.ralraren.mdy.module.tg.TgListAdapter;
+import com.ralraren.mdy.module.tg.TgSimpleListActivity;
 
 /**
  * Expands the group-buy list past its first two entries and hides the "more" row. This stays in
@@ -26,5 +28,8 @@ final class MtuanMoreClickListener implements View.OnClickListener {
         mtuanAdapter.setLimit(-1);
         mtuanAdapter.notifyDataSetChanged();
         moreLayout.setVisibility(View.GONE);
+        // and opens all of the shop's deals, paged (TgSimpleListActivity in shop mode)
+        activity.startActivity(new Intent(activity, TgSimpleListActivity.class)
+                .putExtra("intent_key", activity.shopDetail.id).putExtra("intent_type", 102));
     }
 }

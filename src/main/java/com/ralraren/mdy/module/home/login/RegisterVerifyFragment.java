@@ -1,5 +1,6 @@
 package com.ralraren.mdy.module.home.login;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.text.TextWatcher;
@@ -84,9 +85,9 @@ public final class RegisterVerifyFragment extends Fragment {
 
                 RestEntity opEntity;
                 if (activity.isRegisterMode()) {
-                    opEntity = new RestEntity(Request.Method.GET, ApiRequestFactory.getInstance().buildUrl("/main/register.r?phone=" + phone + "&sms_code=" + smsCode + "&password=" + password, false));
+                    opEntity = new RestEntity(Request.Method.GET, ApiRequestFactory.getInstance().buildUrl("/main/register.r?phone=" + phone + "&sms_code=" + smsCode + "&password=" + Uri.encode(password), false));
                 } else {
-                    opEntity = new RestEntity(Request.Method.GET, ApiRequestFactory.getInstance().buildUrl("/main/find_pdw.r?phone=" + phone + "&sms_code=" + smsCode + "&password=" + password, false));
+                    opEntity = new RestEntity(Request.Method.GET, ApiRequestFactory.getInstance().buildUrl("/main/find_pdw.r?phone=" + phone + "&sms_code=" + smsCode + "&password=" + Uri.encode(password), false));
                 }
                 RestClient.getInstance().requestJson(opEntity, new RegisterResultListener(this, activity, phone, password));
                 break;
