@@ -32,6 +32,16 @@ public final class LocationService implements BDLocationListener {
         locationClient.registerLocationListener(this);
     }
 
+    /**
+     * 应用启动时建立，停止上一个应用实例留下的定位客户端
+     */
+    static void init() {
+        if (instance != null) {
+            instance.locationClient.stop();
+        }
+        instance = new LocationService();
+    }
+
     public static LocationService getInstance() {
         if (instance == null) {
             instance = new LocationService();

@@ -18,7 +18,8 @@ public class MdyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         context = getApplicationContext();
-        // 安装Cookie处理，使所有请求（包括图片）共用同一个会话
-        NetworkManager.getInstance();
+        // 安装Cookie处理，使所有请求（包括图片）共用同一个会话；定位服务随应用建立
+        NetworkManager.init();
+        LocationService.init();
     }
 }

@@ -42,6 +42,13 @@ public final class NetworkManager {
         CookieHandler.setDefault(cookieManager);
     }
 
+    /**
+     * 应用启动时建立（图片加载器和Cookie存储随之新建）
+     */
+    static synchronized void init() {
+        instance = new NetworkManager();
+    }
+
     public static synchronized NetworkManager getInstance() {
         if (instance == null) {
             instance = new NetworkManager();

@@ -1,7 +1,12 @@
 package com.ralraren.mdy;
 
+import static com.ralraren.mdy.AppDriver.confirmDialog;
+import static com.ralraren.mdy.AppDriver.fetch;
 import static com.ralraren.mdy.AppDriver.next;
 import static com.ralraren.mdy.AppDriver.tap;
+import static com.ralraren.mdy.AppDriver.tapRow;
+import static com.ralraren.mdy.AppDriver.text;
+import static com.ralraren.mdy.AppDriver.type;
 import static com.ralraren.mdy.AppDriver.waitToast;
 import static com.ralraren.mdy.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -11,10 +16,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
@@ -36,7 +39,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import backend.AccountApi;
 import backend.Backend;
@@ -45,10 +47,6 @@ import backend.Store;
 /** A2 silent re-login at start, B1 log in, B2 register, B3 reset a password, B4 change it. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
-
-	private static void type(Activity screen, int id, String text) {
-		((EditText) screen.findViewById(id)).setText(text);
-	}
 
 	private static JsonObject serverUser(String phone) {
 		return Store.find("users", "phone", phone);
@@ -89,7 +87,7 @@ public class AccountTest {
 		LoginActivity login = next(AppDriver.start(), LoginActivity.class);
 		assertFalse(SessionManager.hasUid(SessionManager.getInstance().getSavedUser()));
 		assertNull(AppDriver.lastToast());
-		assertEquals("13800000002", ((EditText) login.findViewById(R.id.username_input)).getText().toString());
+		assertEquals("13800000002", text(login, R.id.username_input));
 	}
 
 	@Test
@@ -155,8 +153,7 @@ public class AccountTest {
 		type(register, R.id.register_password_edit2, "ab+cd&12");
 		tap(register, R.id.verify_operation_layout);
 		waitToast("注册成功");
-		Dialog choice = ShadowDialog.getLatestDialog();
-		tap(choice.findViewById(R.id.btn_confirm));
+		confirmDialog();
 		assertEquals(2, register.pager.getCurrentItem());
 
 		type(register, R.id.realname_input, "王刚");
@@ -195,7 +192,7 @@ public class AccountTest {
 		WebViewActivity agreement = next(register, WebViewActivity.class);
 		String url = shadowOf((WebView) agreement.findViewById(R.id.webview)).getLastLoadedUrl();
 		assertEquals("http://server.example/notices", url);
-		assertTrue(HomeTest.fetch(url).contains("用户协议"));
+		assertTrue(fetch(url).contains("用户协议"));
 		register.findViewById(R.id.register_agreement).performClick();
 		type(register, R.id.captcha_edit, captcha.equals("0000") ? "1111" : "0000");
 		tap(register, R.id.mobile_operation_layout);
@@ -249,8 +246,7 @@ public class AccountTest {
 		tap(home.mineTab);
 		tap(home, R.id.btn_more);
 		SettingActivity settings = next(home, SettingActivity.class);
-		ListView accounts = (ListView) settings.findViewById(R.id.accountList);
-		accounts.performItemClick(accounts.getChildAt(1), 1, 1);
+		tapRow((ListView) settings.findViewById(R.id.accountList), 1);
 		ModifyPsdActivity modify = next(settings, ModifyPsdActivity.class);
 
 		type(modify, R.id.old_password_input, "123456");

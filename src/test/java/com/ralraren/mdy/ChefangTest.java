@@ -1,20 +1,21 @@
 package com.ralraren.mdy;
 
+import static com.ralraren.mdy.AppDriver.items;
 import static com.ralraren.mdy.AppDriver.next;
 import static com.ralraren.mdy.AppDriver.tap;
+import static com.ralraren.mdy.AppDriver.tapRow;
+import static com.ralraren.mdy.AppDriver.text;
+import static com.ralraren.mdy.AppDriver.type;
 import static com.ralraren.mdy.AppDriver.waitToast;
 import static com.ralraren.mdy.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.ralraren.mdy.common.http.ApiRequestFactory;
@@ -22,7 +23,6 @@ import com.ralraren.mdy.common.http.ResultCallback;
 import com.ralraren.mdy.common.http.RestClient;
 import com.ralraren.mdy.entities.TgDetailChefang;
 import com.ralraren.mdy.entities.TgOrderSingle;
-import com.ralraren.mdy.module.main.BaseListActivity;
 import com.ralraren.mdy.module.main.HomeActivity;
 import com.ralraren.mdy.module.tg.TgCheFangListActivity;
 import com.ralraren.mdy.module.tg.TgChefangDetailActivity;
@@ -55,7 +55,7 @@ public class ChefangTest {
 		TgCheFangListActivity list = next(home, TgCheFangListActivity.class);
 		waitUntil("car list", () -> list.data != null);
 		assertEquals(10, list.data.size());
-		openRow(list, 2);
+		tapRow(list.refreshView.getRefreshableView(), 2);
 		TgChefangDetailActivity detail = next(list, TgChefangDetailActivity.class);
 		waitUntil("detail", () -> detail.findViewById(R.id.tg_title) != null);
 		assertEquals("家用MPV团购", text(detail, R.id.tg_title));
@@ -67,13 +67,13 @@ public class ChefangTest {
 		((ViewPager) info.findViewById(R.id.mime_order_fragment)).setCurrentItem(1);
 		waitUntil("pictures", () -> {
 			GridView grid = (GridView) info.findViewById(R.id.image_grid);
-			return grid != null && grid.getAdapter() != null && grid.getAdapter().getCount() == 2;
+			return grid != null && items(grid) == 2;
 		});
 
 		tap(detail, R.id.buy_btn_1);
 		TgChefangSignUpActivity signUp = next(detail, TgChefangSignUpActivity.class);
-		((EditText) signUp.findViewById(R.id.tgchefang_signup_name)).setText("李四");
-		((EditText) signUp.findViewById(R.id.tgchefang_signup_mobile)).setText("13900000009");
+		type(signUp, R.id.tgchefang_signup_name, "李四");
+		type(signUp, R.id.tgchefang_signup_mobile, "13900000009");
 		tap(signUp, R.id.tgchefang_signup_submit);
 		PayOrderMoneyActivity pay = next(signUp, PayOrderMoneyActivity.class);
 		waitUntil("order on the payment screen", () -> pay.findViewById(R.id.order_pay_title) != null);
@@ -97,7 +97,7 @@ public class ChefangTest {
 		TgLotteryListActivity list = next(home, TgLotteryListActivity.class);
 		waitUntil("lottery list", () -> list.data != null);
 		assertEquals(10, list.data.size());
-		openRow(list, 1);
+		tapRow(list.refreshView.getRefreshableView(), 1);
 		TgLotteryDetailActivity detail = next(list, TgLotteryDetailActivity.class);
 		waitUntil("detail", () -> detail.findViewById(R.id.tg_detail_shop_name) != null);
 		assertEquals("0元抽KTV欢唱券", text(detail, R.id.tg_detail_shop_name));
@@ -157,16 +157,6 @@ public class ChefangTest {
 				});
 		waitUntil("groupon_sub " + type + " " + tuanid, () -> answer[0] != null);
 		return answer[0];
-	}
-
-	private static void openRow(BaseListActivity<?> list, int index) {
-		ListView rows = list.refreshView.getRefreshableView();
-		int position = rows.getHeaderViewsCount() + index;
-		rows.performItemClick(rows.getChildAt(position), position, position);
-	}
-
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
 	/** Rows of uid 1 in orders (by type, null = any) or signups, for one deal. */

@@ -1,8 +1,11 @@
 package com.ralraren.mdy;
 
+import static com.ralraren.mdy.AppDriver.fetch;
 import static com.ralraren.mdy.AppDriver.idle;
 import static com.ralraren.mdy.AppDriver.next;
+import static com.ralraren.mdy.AppDriver.nextIntent;
 import static com.ralraren.mdy.AppDriver.tap;
+import static com.ralraren.mdy.AppDriver.text;
 import static com.ralraren.mdy.AppDriver.waitToast;
 import static com.ralraren.mdy.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -17,7 +20,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.ralraren.mdy.common.util.ImageFileUtils;
@@ -38,10 +40,6 @@ import com.ralraren.mdy.module.mine.SignNewActivity;
 import com.ralraren.mdy.prefs.PreferenceHelper;
 
 import java.io.File;
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -63,10 +61,9 @@ public class HomeTest {
 
 	/** The screen the activity opens next: its class and the id it is given. */
 	private static String opened(HomeActivity home) {
-		Intent[] started = new Intent[1];
-		waitUntil("a screen opened", () -> (started[0] = shadowOf(home).getNextStartedActivity()) != null);
-		String id = started[0].hasExtra("intent_id") ? started[0].getStringExtra("intent_id") : started[0].getStringExtra("intent_key");
-		return started[0].getComponent().getClassName().replaceFirst(".*\\.", "") + " " + id;
+		Intent started = nextIntent(home);
+		String id = started.hasExtra("intent_id") ? started.getStringExtra("intent_id") : started.getStringExtra("intent_key");
+		return started.getComponent().getClassName().replaceFirst(".*\\.", "") + " " + id;
 	}
 
 	private static HomeActivity homeWithContent() throws Exception {
@@ -95,12 +92,6 @@ public class HomeTest {
 		}
 	}
 
-	static String fetch(String url) throws IOException {
-		try (InputStream in = new URL(url).openStream()) {
-			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-		}
-	}
-
 	/** Runs the app again from its launcher, the backend as it stands. */
 	private static HomeActivity restart() {
 		return next(Robolectric.buildActivity(SplashActivity.class).setup().get(), HomeActivity.class);
@@ -113,14 +104,14 @@ public class HomeTest {
 		ListView shops = (ListView) home.findViewById(R.id.shop_list);
 		assertEquals(5, tuans.getAdapter().getCount());
 		assertEquals(5, shops.getAdapter().getCount());
-		String title = ((TextView) tuans.getChildAt(0).findViewById(R.id.tuan_title_text)).getText().toString();
+		String title = text(tuans.getChildAt(0), R.id.tuan_title_text);
 		tuans.performItemClick(tuans.getChildAt(0), 0, 0);
 		String deal = opened(home);
 		JsonObject tuan = Store.find("tuans", "id", deal.split(" ")[1]);
 		assertEquals("TgDetailActivity", deal.split(" ")[0]);
 		assertEquals(title, tuan.get("title").getAsString());
 		assertEquals("1", tuan.get("hot").getAsString());
-		String name = ((TextView) shops.getChildAt(0).findViewById(R.id.shop_collect_item_name)).getText().toString();
+		String name = text(shops.getChildAt(0), R.id.shop_collect_item_name);
 		shops.performItemClick(shops.getChildAt(0), 0, 0);
 		String shop = opened(home);
 		assertEquals("ShopDetailActivity", shop.split(" ")[0]);
@@ -190,8 +181,8 @@ public class HomeTest {
 		String url = shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl();
 		assertEquals("http://server.example/mtuan/allinfo?tuanid=" + tuan.get("id").getAsString(), url);
 		assertTrue(fetch(url).contains(tuan.get("detail").getAsString()));
-		assertEquals(tuan.get("price").getAsString(), ((TextView) web.findViewById(R.id.price)).getText().toString());
-		assertEquals(tuan.get("oldprice").getAsString(), ((TextView) web.findViewById(R.id.oldPrice)).getText().toString());
+		assertEquals(tuan.get("price").getAsString(), text(web, R.id.price));
+		assertEquals(tuan.get("oldprice").getAsString(), text(web, R.id.oldPrice));
 		tap(web, R.id.button);
 		assertEquals(tuan.get("id").getAsString(), ((TgDetail) next(web, PayOrderSubmitActivity.class).getIntent().getSerializableExtra("intent_entity")).id);
 

@@ -1,8 +1,13 @@
 package com.ralraren.mdy;
 
+import static com.ralraren.mdy.AppDriver.confirmDialog;
 import static com.ralraren.mdy.AppDriver.idle;
 import static com.ralraren.mdy.AppDriver.next;
+import static com.ralraren.mdy.AppDriver.popupContent;
+import static com.ralraren.mdy.AppDriver.pullUp;
 import static com.ralraren.mdy.AppDriver.tap;
+import static com.ralraren.mdy.AppDriver.text;
+import static com.ralraren.mdy.AppDriver.type;
 import static com.ralraren.mdy.AppDriver.waitToast;
 import static com.ralraren.mdy.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -35,7 +40,6 @@ import android.widget.TextView;
 import cn.sharesdk.onekeyshare.OnekeyShare;
 
 import com.google.gson.JsonObject;
-import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ralraren.mdy.common.http.ApiRequestFactory;
 import com.ralraren.mdy.common.http.RestClient;
@@ -62,7 +66,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -80,9 +83,9 @@ public class InfoTest {
 		InfoActivity info = openNews(AppDriver.start(), "1");
 		TextView content = (TextView) info.findViewById(R.id.info_content);
 		waitUntil("the body", () -> content.getText().length() > 0);
-		assertEquals("黄河口湿地迎来今年首批候鸟", ((TextView) info.findViewById(R.id.info_title)).getText().toString());
-		assertEquals("浏览：129", ((TextView) info.findViewById(R.id.info_hits)).getText().toString());
-		assertEquals("来源：东营日报", ((TextView) info.findViewById(R.id.info_source)).getText().toString());
+		assertEquals("黄河口湿地迎来今年首批候鸟", text(info, R.id.info_title));
+		assertEquals("浏览：129", text(info, R.id.info_hits));
+		assertEquals("来源：东营日报", text(info, R.id.info_source));
 		assertTrue(content.getText().toString().startsWith("近日，黄河口国家级自然保护区迎来今年首批越冬候鸟。"));
 		ImageSpan[] images = ((Spanned) content.getText()).getSpans(0, content.length(), ImageSpan.class);
 		assertEquals(2, images.length);
@@ -122,7 +125,7 @@ public class InfoTest {
 		}
 		Dialog prompt = ShadowDialog.getLatestDialog();
 		assertTrue(prompt.isShowing());
-		tap(prompt.findViewById(R.id.btn_confirm));
+		confirmDialog();
 		assertFalse(prompt.isShowing());
 		waitUntil("all posts", () -> feed.data.size() == 10);
 		assertEquals("12", feed.data.get(0).id);
@@ -132,7 +135,7 @@ public class InfoTest {
 		assertEquals("1", feed.data.get(11).id);
 
 		tap(feed.getView().findViewById(R.id.titlebar).findViewById(R.id.head_back_layout));
-		RadioGroup filters = (RadioGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.filters);
+		RadioGroup filters = (RadioGroup) popupContent().findViewById(R.id.filters);
 		assertTrue(((RadioButton) filters.getChildAt(0)).isChecked());
 		tap(filters.getChildAt(3));
 		waitUntil("posts with a picture", () -> feed.data.size() == 5);
@@ -156,11 +159,11 @@ public class InfoTest {
 		ListView rows = ((PullToRefreshListView) feed.getView().findViewById(R.id.info_list)).getRefreshableView();
 		InfoEntity post = feed.data.get(1);
 		assertEquals("11", post.id);
-		tap(row(rows, 1).findViewById(R.id.listitem_info_like));
+		tap(rowOnScreen(rows, 1).findViewById(R.id.listitem_info_like));
 		waitUntil("liked", () -> post.isLiked());
-		assertEquals("8 喜欢", ((TextView) row(rows, 1).findViewById(R.id.listitem_info_like_count)).getText().toString());
+		assertEquals("8 喜欢", text(rowOnScreen(rows, 1), R.id.listitem_info_like_count));
 		assertEquals("8", Store.str(Store.find("jokes", "id", "11"), "likes"));
-		tap(row(rows, 1).findViewById(R.id.listitem_info_like));
+		tap(rowOnScreen(rows, 1).findViewById(R.id.listitem_info_like));
 		waitUntil("unliked", () -> !post.isLiked());
 		assertEquals("7", Store.str(Store.find("jokes", "id", "11"), "likes"));
 		assertTrue(Store.where("joke_likes", like -> Store.str(like, "jid").equals("11")).isEmpty());
@@ -184,7 +187,7 @@ public class InfoTest {
 		ListView rows = ((PullToRefreshListView) feed.getView().findViewById(R.id.info_list)).getRefreshableView();
 		String[] texts = { null, "内容已复制", "收藏成功", "举报成功，我们会尽快处理" };
 		for (int choice = 0; choice < 4; choice++) {
-			tap(row(rows, 2).findViewById(R.id.listitem_info_panel));
+			tap(rowOnScreen(rows, 2).findViewById(R.id.listitem_info_panel));
 			shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(choice);
 			if (texts[choice] != null) {
 				waitToast(texts[choice]);
@@ -197,7 +200,7 @@ public class InfoTest {
 		assertEquals(1, Store.where("joke_favs", fav -> Store.str(fav, "jid").equals("10")).size());
 		assertEquals(1, Store.where("joke_reports", r -> Store.str(r, "jid").equals("10")).size());
 
-		tap(row(rows, 2).findViewById(R.id.listitem_info_panel));
+		tap(rowOnScreen(rows, 2).findViewById(R.id.listitem_info_panel));
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
 		waitToast("您已经收藏过了");
 	}
@@ -207,31 +210,31 @@ public class InfoTest {
 		HomeActivity home = AppDriver.startAsKnownUser();
 		InfoNowFragment feed = openFeed(home, true);
 		ListView rows = ((PullToRefreshListView) feed.getView().findViewById(R.id.info_list)).getRefreshableView();
-		rows.performItemClick(row(rows, 0), rows.getHeaderViewsCount(), 0);
+		rows.performItemClick(rowOnScreen(rows, 0), rows.getHeaderViewsCount(), 0);
 		InfoDetailActivity detail = next(home, InfoDetailActivity.class);
 		waitUntil("comments", () -> detail.data != null);
 		assertEquals(10, detail.data.size());
 		assertEquals("老板威武", detail.data.get(0).content);
 		ListView comments = detail.refreshView.getRefreshableView();
-		View first = row(comments, 0);
-		assertEquals("12楼", ((TextView) first.findViewById(R.id.listitem_info_comment_floor)).getText().toString());
+		View first = rowOnScreen(comments, 0);
+		assertEquals("12楼", text(first, R.id.listitem_info_comment_floor));
 		pullUp(detail.refreshView);
 		waitUntil("older comments", () -> detail.data.size() == 12);
 		assertEquals("哈哈哈", detail.data.get(11).content);
 
-		((EditText) detail.findViewById(R.id.commentInput)).setText("同意，难得准时下班");
+		type(detail, R.id.commentInput, "同意，难得准时下班");
 		tap(detail, R.id.submitBtn);
 		waitUntil("the new comment", () -> detail.data.size() == 10 && detail.data.get(0).content.equals("同意，难得准时下班"));
-		assertEquals("", ((EditText) detail.findViewById(R.id.commentInput)).getText().toString());
-		assertEquals("13 评论", ((TextView) detail.findViewById(R.id.listitem_info_panel_count)).getText().toString());
-		assertEquals("13楼", ((TextView) row(comments, 0).findViewById(R.id.listitem_info_comment_floor)).getText().toString());
+		assertEquals("", text(detail, R.id.commentInput));
+		assertEquals("13 评论", text(detail, R.id.listitem_info_panel_count));
+		assertEquals("13楼", text(rowOnScreen(comments, 0), R.id.listitem_info_comment_floor));
 		assertEquals("13", Store.str(Store.find("jokes", "id", "12"), "comments"));
 
-		comments.performItemClick(row(comments, 1), comments.getHeaderViewsCount() + 1, 0);
+		comments.performItemClick(rowOnScreen(comments, 1), comments.getHeaderViewsCount() + 1, 0);
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
 		ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
 		assertEquals("老板威武", clipboard.getText().toString());
-		comments.performItemClick(row(comments, 1), comments.getHeaderViewsCount() + 1, 0);
+		comments.performItemClick(rowOnScreen(comments, 1), comments.getHeaderViewsCount() + 1, 0);
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
 		waitToast("举报成功，我们会尽快处理");
 		assertEquals("19", Store.str(Store.where("joke_reports", r -> true).get(0), "cid"));
@@ -241,7 +244,7 @@ public class InfoTest {
 		shadowOf(home).receiveResult(detail.getIntent(), shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
 		idle();
 		assertEquals("13", feed.data.get(0).comments);
-		assertEquals("13 评论", ((TextView) row(rows, 0).findViewById(R.id.listitem_info_panel_count)).getText().toString());
+		assertEquals("13 评论", text(rowOnScreen(rows, 0), R.id.listitem_info_panel_count));
 	}
 
 	@Test
@@ -249,7 +252,7 @@ public class InfoTest {
 		HomeActivity home = AppDriver.startAsKnownUser();
 		InfoNowFragment feed = openFeed(home, true);
 		ListView rows = ((PullToRefreshListView) feed.getView().findViewById(R.id.info_list)).getRefreshableView();
-		tap(row(rows, 0).findViewById(R.id.listitem_info_more));
+		tap(rowOnScreen(rows, 0).findViewById(R.id.listitem_info_more));
 		InfoDetailActivity detail = next(home, InfoDetailActivity.class);
 		EditText input = (EditText) detail.findViewById(R.id.commentInput);
 		assertTrue(input.hasFocus());
@@ -266,7 +269,7 @@ public class InfoTest {
 		HomeActivity home = AppDriver.start();
 		InfoNowFragment feed = openFeed(home, true);
 		ListView rows = ((PullToRefreshListView) feed.getView().findViewById(R.id.info_list)).getRefreshableView();
-		rows.performItemClick(row(rows, 1), rows.getHeaderViewsCount() + 1, 1);
+		rows.performItemClick(rowOnScreen(rows, 1), rows.getHeaderViewsCount() + 1, 1);
 		InfoDetailActivity detail = next(home, InfoDetailActivity.class);
 		tap(detail, R.id.listitem_info_picture);
 		TouchImageActivity picture = next(detail, TouchImageActivity.class);
@@ -295,7 +298,7 @@ public class InfoTest {
 		InfoNowFragment feed = openFeed(home, true);
 		tap(feed.getView().findViewById(R.id.titlebar).findViewById(R.id.head_right_layout));
 		InfoWriteActivity write = next(home, InfoWriteActivity.class);
-		((EditText) write.findViewById(R.id.contentInput)).setText("傍晚的广场真热闹");
+		type(write, R.id.contentInput, "傍晚的广场真热闹");
 		tap(write, R.id.pictureBtn);
 		Intent pick = shadowOf(write).getNextStartedActivityForResult().intent;
 		assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
@@ -324,7 +327,7 @@ public class InfoTest {
 		InfoNowFragment feed = openFeed(home, true);
 		tap(feed.getView().findViewById(R.id.titlebar).findViewById(R.id.head_right_layout));
 		InfoWriteActivity write = next(home, InfoWriteActivity.class);
-		((EditText) write.findViewById(R.id.contentInput)).setText("   ");
+		type(write, R.id.contentInput, "   ");
 		tap(write.getTitlebar().getRightButton());
 		waitToast("请输入内容或添加图片");
 		assertFalse(write.isFinishing());
@@ -365,30 +368,14 @@ public class InfoTest {
 		return feed;
 	}
 
-	/** The row view showing the item at that data index. */
-	private static View row(ListView list, int index) {
+	/** The row view on screen (scrolled to) showing the item at that data index. */
+	private static View rowOnScreen(ListView list, int index) {
 		idle();
 		list.setSelection(index + list.getHeaderViewsCount());
 		idle();
 		View row = list.getChildAt(index + list.getHeaderViewsCount() - list.getFirstVisiblePosition());
 		assertNotNull("row " + index, row);
 		return row;
-	}
-
-	/** Pulls the list up past its end, as a user does to load the next page. */
-	private static void pullUp(PullToRefreshListView list) {
-		ListView rows = list.getRefreshableView();
-		rows.setSelection(rows.getCount() - rows.getFooterViewsCount() - 1);
-		idle();
-		float x = list.getWidth() / 2f;
-		float y = list.getHeight() - 10;
-		long now = SystemClock.uptimeMillis();
-		list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-		for (int step = 1; step <= 15; step++) {
-			list.dispatchTouchEvent(MotionEvent.obtain(now, now + step * 10, MotionEvent.ACTION_MOVE, x, y - step * 50, 0));
-		}
-		list.dispatchTouchEvent(MotionEvent.obtain(now, now + 200, MotionEvent.ACTION_UP, x, y - 750, 0));
-		idle();
 	}
 
 	/** Touches the view at one point: down and up make a tap. */

@@ -1,8 +1,16 @@
 package com.ralraren.mdy;
 
+import static com.ralraren.mdy.AppDriver.confirmDialog;
 import static com.ralraren.mdy.AppDriver.idle;
+import static com.ralraren.mdy.AppDriver.list;
 import static com.ralraren.mdy.AppDriver.next;
+import static com.ralraren.mdy.AppDriver.page;
+import static com.ralraren.mdy.AppDriver.row;
 import static com.ralraren.mdy.AppDriver.tap;
+import static com.ralraren.mdy.AppDriver.tapMineCell;
+import static com.ralraren.mdy.AppDriver.tapRow;
+import static com.ralraren.mdy.AppDriver.text;
+import static com.ralraren.mdy.AppDriver.type;
 import static com.ralraren.mdy.AppDriver.waitToast;
 import static com.ralraren.mdy.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -20,15 +28,11 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -81,7 +85,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import backend.Store;
@@ -91,78 +94,16 @@ import backend.Store;
 public class MineTest {
 
 	/** Opens the mine tab and returns its screen. */
-	static MineFragment mineTab(HomeActivity home) {
+	private static MineFragment mineTab(HomeActivity home) {
 		tap(home.mineTab);
 		return (MineFragment) home.fragments.get(4);
 	}
 
-	/** Taps the grid cell of the mine tab at that index (我的团购券 is 0). */
-	static void cell(HomeActivity home, int index) {
-		GridView grid = (GridView) mineTab(home).getView().findViewById(R.id.gridview);
-		tap(grid.getChildAt(index).findViewById(R.id.container));
-	}
-
-	static String text(View root, int id) {
-		return ((TextView) root.findViewById(id)).getText().toString();
-	}
-
-	static String text(Activity activity, int id) {
-		return text(activity.getWindow().getDecorView(), id);
-	}
-
-	/** Shows the pager's page at that position and returns its fragment, once its list is loaded. */
-	@SuppressWarnings("unchecked")
-	static <F extends BaseListFragment<?>> F page(ViewPager pager, int position) {
-		pager.setCurrentItem(position);
-		idle();
-		PagerAdapter adapter = pager.getAdapter();
-		adapter.startUpdate(pager);
-		F fragment = (F) adapter.instantiateItem(pager, position);
-		adapter.finishUpdate(pager);
-		waitUntil("page " + position + " loaded", () -> fragment.data != null);
-		return fragment;
-	}
-
-	static ListView list(BaseListFragment<?> fragment) {
-		return ((PullToRefreshListView) findList(fragment.getView())).getRefreshableView();
-	}
-
-	static View findList(View root) {
-		if (root instanceof PullToRefreshListView) {
-			return root;
-		}
-		if (root instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-				View found = findList(((ViewGroup) root).getChildAt(i));
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
-	}
-
-	/** Taps the row of a list showing that data index (header rows skipped). */
-	static void clickRow(ListView list, int index) {
-		int position = index + list.getHeaderViewsCount();
-		list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getItemIdAtPosition(position));
-		idle();
-	}
-
-	static void longClickRow(ListView list, int index) {
+	private static void longClickRow(ListView list, int index) {
 		int position = index + list.getHeaderViewsCount();
 		AdapterView.OnItemLongClickListener listener = list.getOnItemLongClickListener();
 		listener.onItemLongClick(list, list.getAdapter().getView(position, null, list), position, position);
 		idle();
-	}
-
-	/** Confirms the dialog on screen. */
-	static void confirm() {
-		tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
-	}
-
-	static JsonObject row(String table, String field, String value) {
-		return Store.find(table, field, value);
 	}
 
 	@Test
@@ -174,7 +115,7 @@ public class MineTest {
 		next(home, LoginActivity.class);
 		tap(home, R.id.ll_pay);
 		next(home, LoginActivity.class);
-		cell(home, 0);
+		tapMineCell(home, 0);
 		next(home, LoginActivity.class);
 		tap(home, R.id.btn_more);
 		SettingActivity setting = next(home, SettingActivity.class);
@@ -185,7 +126,7 @@ public class MineTest {
 	@Test
 	public void headerShowsTheSavedUserRefreshedFromTheServerAndMyLocation() throws Exception {
 		HomeActivity home = AppDriver.startAsKnownUser();
-		JsonObject user = row("users", "uid", "1");
+		JsonObject user = Store.find("users", "uid", "1");
 		user.addProperty("nickname", "明明");
 		user.addProperty("time_lastupdate", Store.now());
 		MineFragment mine = mineTab(home);
@@ -201,13 +142,13 @@ public class MineTest {
 		tap(home, R.id.btn_more);
 		SettingActivity setting = next(home, SettingActivity.class);
 		tap(setting, R.id.logout_layout);
-		confirm();
+		confirmDialog();
 		Intent login = shadowOf(setting).getNextStartedActivity();
 		assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
 		assertFalse(SessionManager.hasUid(SessionManager.getInstance().getSavedUser()));
 		shadowOf(setting).receiveResult(login, Activity.RESULT_CANCELED, null);
 		assertTrue(setting.isFinishing());
-		cell(home, 0);
+		tapMineCell(home, 0);
 		next(home, LoginActivity.class);
 	}
 
@@ -248,17 +189,17 @@ public class MineTest {
 		tap(home, R.id.ll_mine_set);
 		UserSetActivity accounts = next(home, UserSetActivity.class);
 		ListView rows = (ListView) accounts.findViewById(R.id.listView);
-		clickRow(rows, 0);
+		tapRow(rows, 0);
 		UserBaseActivity base = next(accounts, UserBaseActivity.class);
-		((EditText) base.findViewById(R.id.nick_name_input)).setText("明明");
+		type(base, R.id.nick_name_input, "明明");
 		tap(base, R.id.female_radio);
 		tap(base, R.id.submit_layout);
 		waitToast("资料保存成功");
 		assertTrue(base.isFinishing());
-		assertEquals("明明", Store.str(row("users", "uid", "1"), "nickname"));
-		assertEquals("0", Store.str(row("users", "uid", "1"), "sex"));
+		assertEquals("明明", Store.str(Store.find("users", "uid", "1"), "nickname"));
+		assertEquals("0", Store.str(Store.find("users", "uid", "1"), "sex"));
 		shadowOf(accounts).receiveResult(base.getIntent(), shadowOf(base).getResultCode(), null);
-		assertEquals("明明", text(rows.getAdapter().getView(0, null, rows), R.id.user_set_item_title));
+		assertEquals("明明", text(row(rows, 0), R.id.user_set_item_title));
 	}
 
 	@Test
@@ -267,12 +208,12 @@ public class MineTest {
 		mineTab(home);
 		tap(home, R.id.ll_mine_user_info);
 		UserBaseActivity base = next(home, UserBaseActivity.class);
-		assertEquals("小明", ((EditText) base.findViewById(R.id.nick_name_input)).getText().toString());
-		String before = Store.str(row("users", "uid", "1"), "time_lastupdate");
+		assertEquals("小明", text(base, R.id.nick_name_input));
+		String before = Store.str(Store.find("users", "uid", "1"), "time_lastupdate");
 		tap(base, R.id.submit_layout);
 		waitToast(base.getString(R.string.hint_unchnaged));
 		assertFalse(base.isFinishing());
-		assertEquals(before, Store.str(row("users", "uid", "1"), "time_lastupdate"));
+		assertEquals(before, Store.str(Store.find("users", "uid", "1"), "time_lastupdate"));
 	}
 
 	@Test
@@ -284,7 +225,7 @@ public class MineTest {
 		SettingActivity setting = next(home, SettingActivity.class);
 		assertEquals(View.VISIBLE, setting.findViewById(R.id.account_panel).getVisibility());
 		assertEquals(4, ((ListView) setting.findViewById(R.id.accountList)).getAdapter().getCount());
-		clickRow((ListView) setting.findViewById(R.id.cacheList), 1);
+		tapRow((ListView) setting.findViewById(R.id.cacheList), 1);
 		waitToast(setting.getString(R.string.setting_cleancache_toos));
 		android.content.SharedPreferences prefs = PreferenceHelper.getInstance().getPreferences();
 		assertFalse(prefs.contains("spkey_shop_search_history"));
@@ -292,13 +233,13 @@ public class MineTest {
 		assertTrue(SessionManager.hasUid(SessionManager.getInstance().getSavedUser()));
 
 		ListView more = (ListView) setting.findViewById(R.id.moreList);
-		clickRow(more, 0);
+		tapRow(more, 0);
 		next(setting, CooperationActivity.class);
-		clickRow(more, 1);
+		tapRow(more, 1);
 		next(setting, AboutActivity.class);
-		clickRow(more, 2);
+		tapRow(more, 2);
 		waitToast("当前已是最新版本");
-		clickRow(more, 3);
+		tapRow(more, 3);
 		assertNull(shadowOf(setting).getNextStartedActivity());
 	}
 
@@ -308,16 +249,16 @@ public class MineTest {
 		mineTab(home);
 		tap(home, R.id.btn_more);
 		SettingActivity setting = next(home, SettingActivity.class);
-		clickRow((ListView) setting.findViewById(R.id.accountList), 3);
+		tapRow((ListView) setting.findViewById(R.id.accountList), 3);
 		UserRecommendActivity invite = next(setting, UserRecommendActivity.class);
 		waitUntil("invites", () -> invite.findViewById(R.id.invite_user_phone) != null);
 		assertEquals("13800000002", text(invite, R.id.invite_user_phone));
 		assertEquals(View.VISIBLE, invite.findViewById(R.id.no_inviter_layout).getVisibility());
-		((EditText) invite.findViewById(R.id.code_input)).setText("13800000002");
+		type(invite, R.id.code_input, "13800000002");
 		tap(invite, R.id.recommend_submit_layout);
 		waitToast(invite.getString(R.string.recommend_submit_success));
 		assertEquals("13800000002", text(invite, R.id.inviter_phone));
-		assertEquals("2", Store.str(row("users", "uid", "1"), "inviter"));
+		assertEquals("2", Store.str(Store.find("users", "uid", "1"), "inviter"));
 	}
 
 	@Test
@@ -326,19 +267,19 @@ public class MineTest {
 		mineTab(home);
 		tap(home, R.id.btn_more);
 		SettingActivity setting = next(home, SettingActivity.class);
-		clickRow((ListView) setting.findViewById(R.id.accountList), 3);
+		tapRow((ListView) setting.findViewById(R.id.accountList), 3);
 		UserRecommendActivity invite = next(setting, UserRecommendActivity.class);
 		waitUntil("no inviter yet", () -> invite.findViewById(R.id.no_inviter_layout).isShown());
-		((EditText) invite.findViewById(R.id.code_input)).setText("2380000000");
+		type(invite, R.id.code_input, "2380000000");
 		tap(invite, R.id.recommend_submit_layout);
 		waitToast(invite.getString(R.string.invalid_phone));
-		assertEquals("", Store.str(row("users", "uid", "1"), "inviter"));
+		assertEquals("", Store.str(Store.find("users", "uid", "1"), "inviter"));
 	}
 
 	@Test
 	public void couponsInThreeTabsOpenTheirDetailWhichCopiesTheCodeAndLeadsToARefund() throws Exception {
 		HomeActivity home = AppDriver.startAsKnownUser();
-		cell(home, 0);
+		tapMineCell(home, 0);
 		MineCouponsActivity coupons = next(home, MineCouponsActivity.class);
 		ViewPager pager = (ViewPager) coupons.findViewById(R.id.view_pager);
 		BaseListFragment<TgOrderCouponsList> unused = page(pager, 0);
@@ -350,7 +291,7 @@ public class MineTest {
 		assertEquals("304", cancelled.data.get(0).id);
 
 		page(pager, 0);
-		clickRow(list(unused), 0);
+		tapRow(list(unused), 0);
 		CouponsDetailActivity detail = next(coupons, CouponsDetailActivity.class);
 		waitUntil("coupon code", () -> detail.findViewById(R.id.couponsCouponCodeTextView) != null);
 		tap(((ViewGroup) detail.findViewById(R.id.orderDetailCouponLinearLayout)).getChildAt(0));
@@ -361,7 +302,7 @@ public class MineTest {
 		tap(detail, R.id.refundLinearLayout);
 		Intent refund = shadowOf(detail).getNextStartedActivity();
 		assertEquals(PayRefundActivity.class.getName(), refund.getComponent().getClassName());
-		row("coupons", "id", "301").addProperty("status", "3");
+		Store.find("coupons", "id", "301").addProperty("status", "3");
 		shadowOf(detail).receiveResult(refund, Activity.RESULT_OK, null);
 		assertTrue(detail.isFinishing());
 		shadowOf(coupons).receiveResult(detail.getIntent(), shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
@@ -371,18 +312,18 @@ public class MineTest {
 	@Test
 	public void aUsedUnratedCouponOpensTheRatingAndTheListReloadsAfterIt() throws Exception {
 		HomeActivity home = AppDriver.startAsKnownUser();
-		cell(home, 0);
+		tapMineCell(home, 0);
 		MineCouponsActivity coupons = next(home, MineCouponsActivity.class);
 		BaseListFragment<TgOrderCouponsList> used = page((ViewPager) coupons.findViewById(R.id.view_pager), 1);
 		int unrated = used.data.get(0).id.equals("302") ? 0 : 1;
-		clickRow(list(used), 1 - unrated);
+		tapRow(list(used), 1 - unrated);
 		assertNull(shadowOf(coupons).getNextStartedActivity());
-		clickRow(list(used), unrated);
+		tapRow(list(used), unrated);
 		Intent rate = shadowOf(coupons).getNextStartedActivity();
 		assertEquals(CommentActivity.class.getName(), rate.getComponent().getClassName());
 		assertEquals("302", rate.getStringExtra("intent_key"));
 		assertEquals("1", rate.getStringExtra("intent_string"));
-		row("coupons", "id", "302").addProperty("rating", "5.0");
+		Store.find("coupons", "id", "302").addProperty("rating", "5.0");
 		shadowOf(coupons).receiveResult(rate, Activity.RESULT_OK, null);
 		waitUntil("reloaded", () -> used.data.get(unrated).isRatinged());
 	}
@@ -390,25 +331,25 @@ public class MineTest {
 	@Test
 	public void ordersUnpaidReopenPaymentOrAreDeletedAndPaidOnesShowTheirCoupons() throws Exception {
 		HomeActivity home = AppDriver.startAsKnownUser();
-		cell(home, 6);
+		tapMineCell(home, 6);
 		MineOrderActivity orders = next(home, MineOrderActivity.class);
 		ViewPager pager = (ViewPager) orders.findViewById(R.id.viewPager);
 		BaseListFragment<TgOrderList> unpaid = page(pager, 0);
 		assertEquals("201604", unpaid.data.get(0).orderid);
-		clickRow(list(unpaid), 0);
+		tapRow(list(unpaid), 0);
 		Intent pay = shadowOf(orders).getNextStartedActivity();
 		assertEquals(PayOrderMoneyActivity.class.getName(), pay.getComponent().getClassName());
 		assertEquals("201604", ((TgOrderSingle) pay.getSerializableExtra("intent_entity")).orderid);
 		longClickRow(list(unpaid), 0);
-		confirm();
+		confirmDialog();
 		waitUntil("deleted", () -> unpaid.data.isEmpty());
-		assertNull(row("orders", "orderid", "201604"));
+		assertNull(Store.find("orders", "orderid", "201604"));
 
 		BaseListFragment<TgOrderList> paid = page(pager, 1);
 		assertEquals(6, paid.data.size());
 		int first = paid.data.size() - 1;
 		assertEquals("201601", paid.data.get(first).orderid);
-		clickRow(list(paid), first);
+		tapRow(list(paid), first);
 		OrderDetailActivity detail = next(orders, OrderDetailActivity.class);
 		waitUntil("order", () -> detail.findViewById(R.id.orderDetailCouponLinearLayout) != null);
 		ViewGroup rows = (ViewGroup) detail.findViewById(R.id.orderDetailCouponLinearLayout);
@@ -423,20 +364,20 @@ public class MineTest {
 	@Test
 	public void favouriteDealsAndShopsLeaveTheListWhenRemovedHereOrUndoneOnTheirDetail() throws Exception {
 		HomeActivity home = AppDriver.startAsKnownUser();
-		cell(home, 5);
+		tapMineCell(home, 5);
 		MineCollectActivity favs = next(home, MineCollectActivity.class);
 		ViewPager pager = (ViewPager) favs.findViewById(R.id.mine_collect_pager);
 		BaseListFragment<TgListEntity> deals = page(pager, 0);
 		assertEquals(2, deals.data.size());
 		assertEquals("海鲜自助晚餐", deals.data.get(0).title);
 		longClickRow(list(deals), 0);
-		confirm();
+		confirmDialog();
 		waitUntil("deal removed", () -> deals.data.size() == 1);
 		assertTrue(Store.where("favs", f -> Store.str(f, "type").equals("tuan") && Store.str(f, "id").equals("3")).isEmpty());
 
 		BaseListFragment<ShopListEntity> shops = page(pager, 1);
 		assertEquals("4", shops.data.get(0).id);
-		clickRow(list(shops), 0);
+		tapRow(list(shops), 0);
 		ShopDetailActivity shop = next(favs, ShopDetailActivity.class);
 		waitUntil("shop loaded", () -> shop.getTitlebar().getFavView().isShown());
 		tap(shop.getTitlebar().getFavView());
@@ -450,7 +391,7 @@ public class MineTest {
 	@Test
 	public void myCommentsOnDealsAndShops() throws Exception {
 		HomeActivity home = AppDriver.startAsKnownUser();
-		cell(home, 4);
+		tapMineCell(home, 4);
 		MineCommentActivity comments = next(home, MineCommentActivity.class);
 		ViewPager pager = (ViewPager) comments.findViewById(R.id.view_pager);
 		BaseListFragment<Comment> deals = page(pager, 0);
@@ -464,7 +405,7 @@ public class MineTest {
 	@Test
 	public void myPostsAndFavouritePostsWhereAFavouriteIsRemovedByALongPress() throws Exception {
 		HomeActivity home = AppDriver.startAsKnownUser();
-		cell(home, 3);
+		tapMineCell(home, 3);
 		MineJokeActivity jokes = next(home, MineJokeActivity.class);
 		ViewPager pager = (ViewPager) jokes.findViewById(R.id.viewpager);
 		BaseListFragment<InfoEntity> favs = page(pager, 0);
@@ -474,7 +415,7 @@ public class MineTest {
 		assertEquals("1", mine.data.get(0).uid);
 		page(pager, 0);
 		longClickRow(list(favs), 0);
-		confirm();
+		confirmDialog();
 		waitUntil("removed", () -> favs.data.isEmpty());
 		assertTrue(Store.where("joke_favs", f -> Store.str(f, "uid").equals("1")).isEmpty());
 	}
@@ -482,11 +423,11 @@ public class MineTest {
 	@Test
 	public void myLotteryEntriesAndTheirDetail() throws Exception {
 		HomeActivity home = AppDriver.startAsKnownUser();
-		cell(home, 7);
+		tapMineCell(home, 7);
 		MineLotteryActivity lottery = next(home, MineLotteryActivity.class);
 		waitUntil("entries", () -> lottery.data != null);
 		assertEquals(1, lottery.data.size());
-		clickRow(lottery.refreshView.getRefreshableView(), 0);
+		tapRow(lottery.refreshView.getRefreshableView(), 0);
 		MineLotteryDetailActivity detail = next(lottery, MineLotteryDetailActivity.class);
 		waitUntil("detail", () -> detail.findViewById(R.id.status) != null);
 		assertEquals("0元抽黄河口大饭店4人套餐", text(detail, R.id.title));
@@ -496,18 +437,18 @@ public class MineTest {
 	@Test
 	public void myCarAndEstateSignUpsFromTheirGridCellsAndTheirDetail() throws Exception {
 		HomeActivity home = AppDriver.startAsKnownUser();
-		cell(home, 9);
+		tapMineCell(home, 9);
 		MineTgChefangActivity estates = next(home, MineTgChefangActivity.class);
 		ViewPager pager = (ViewPager) estates.findViewById(R.id.list_pager);
 		waitUntil("estate tab", () -> pager.getCurrentItem() == 1);
 		BaseListFragment<?> estate = page(pager, 1);
 		assertEquals("201607", ((TgCheFangMine) estate.data.get(0)).orderid);
 
-		cell(home, 8);
+		tapMineCell(home, 8);
 		MineTgChefangActivity cars = next(home, MineTgChefangActivity.class);
 		BaseListFragment<?> car = page((ViewPager) cars.findViewById(R.id.list_pager), 0);
 		assertEquals(1, car.data.size());
-		clickRow(list(car), 0);
+		tapRow(list(car), 0);
 		MineTgChefangDetailActivity detail = next(cars, MineTgChefangDetailActivity.class);
 		waitUntil("detail", () -> detail.findViewById(R.id.min_neednum) != null);
 		assertEquals("20人成团", text(detail, R.id.min_neednum));
@@ -517,17 +458,17 @@ public class MineTest {
 	@Test
 	public void pointsShowTheLogAndBuyAGiftThatThenShowsAmongMyGifts() throws Exception {
 		HomeActivity home = AppDriver.startAsKnownUser();
-		cell(home, 1);
+		tapMineCell(home, 1);
 		MineIntegralActivity log = next(home, MineIntegralActivity.class);
 		waitUntil("coin log", () -> log.findViewById(R.id.mid_TotalIntegral) != null);
 		assertEquals("1200", text(log, R.id.mid_TotalIntegral));
 		tap(log, R.id.mi_Gift);
 		GiftActivity gifts = next(log, GiftActivity.class);
 		waitUntil("gifts", () -> text(gifts, R.id.gi_Integral).equals("1200"));
-		clickRow(((PullToRefreshListView) gifts.findViewById(R.id.listview)).getRefreshableView(), 1);
-		confirm();
+		tapRow(((PullToRefreshListView) gifts.findViewById(R.id.listview)).getRefreshableView(), 1);
+		confirmDialog();
 		waitToast("兑换成功，请等待礼品发放");
-		assertEquals(400, row("users", "uid", "1").get("coins").getAsInt());
+		assertEquals(400, Store.find("users", "uid", "1").get("coins").getAsInt());
 		waitUntil("balance counted down", () -> text(gifts, R.id.gi_Integral).equals("400"));
 		tap(gifts, R.id.bt_Mygifts);
 		GiftMineActivity mine = next(gifts, GiftMineActivity.class);
@@ -537,14 +478,14 @@ public class MineTest {
 	@Test
 	public void aGiftDearerThanMyPointsIsRefused() throws Exception {
 		HomeActivity home = AppDriver.startAsKnownUser();
-		cell(home, 2);
+		tapMineCell(home, 2);
 		GiftMineActivity mine = next(home, GiftMineActivity.class);
 		tap(mine, R.id.bt_Gift);
 		GiftActivity gifts = next(mine, GiftActivity.class);
 		waitUntil("gifts", () -> text(gifts, R.id.gi_Integral).equals("1200"));
-		clickRow(((PullToRefreshListView) gifts.findViewById(R.id.listview)).getRefreshableView(), 2);
+		tapRow(((PullToRefreshListView) gifts.findViewById(R.id.listview)).getRefreshableView(), 2);
 		waitToast(gifts.getString(R.string.gift_unabled));
-		assertEquals(1200, row("users", "uid", "1").get("coins").getAsInt());
+		assertEquals(1200, Store.find("users", "uid", "1").get("coins").getAsInt());
 	}
 
 	@Test
@@ -553,11 +494,11 @@ public class MineTest {
 		mineTab(home);
 		tap(home, R.id.btn_more);
 		SettingActivity setting = next(home, SettingActivity.class);
-		clickRow((ListView) setting.findViewById(R.id.cacheList), 0);
+		tapRow((ListView) setting.findViewById(R.id.cacheList), 0);
 		BindOauthActivity bind = next(setting, BindOauthActivity.class);
 		ListView platforms = (ListView) bind.findViewById(R.id.movie_fragment_listview);
 		assertEquals(2, platforms.getAdapter().getCount());
-		clickRow(platforms, 0);
+		tapRow(platforms, 0);
 		waitToast("新浪微博 取消授权");
 	}
 }

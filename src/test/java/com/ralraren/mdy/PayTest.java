@@ -1,7 +1,16 @@
 package com.ralraren.mdy;
 
+import static com.ralraren.mdy.AppDriver.dialogMessage;
+import static com.ralraren.mdy.AppDriver.items;
 import static com.ralraren.mdy.AppDriver.next;
+import static com.ralraren.mdy.AppDriver.openHotDeal;
+import static com.ralraren.mdy.AppDriver.pullUp;
+import static com.ralraren.mdy.AppDriver.row;
 import static com.ralraren.mdy.AppDriver.tap;
+import static com.ralraren.mdy.AppDriver.tapMineCell;
+import static com.ralraren.mdy.AppDriver.tapRowShowing;
+import static com.ralraren.mdy.AppDriver.text;
+import static com.ralraren.mdy.AppDriver.type;
 import static com.ralraren.mdy.AppDriver.waitToast;
 import static com.ralraren.mdy.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -12,8 +21,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -21,7 +28,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.ralraren.mdy.common.views.ClickableLayout;
 import com.ralraren.mdy.module.main.HomeActivity;
 import com.ralraren.mdy.module.mine.coupons.MineCouponsActivity;
 import com.ralraren.mdy.module.mine.order.CouponsDetailActivity;
@@ -172,7 +178,7 @@ public class PayTest {
 		tap(refund, R.id.reason_other);
 		tap(refund, R.id.confirm_refund_button);
 		waitToast(refund.getString(R.string.refund_please_input_reason));
-		((EditText) refund.findViewById(R.id.reason_input)).setText("临时出差");
+		type(refund, R.id.reason_input, "临时出差");
 		tap(refund, R.id.confirm_refund_button);
 		waitToast("退款申请已提交，款项将退回原支付账户");
 		assertEquals(Activity.RESULT_OK, shadowOf(refund).getResultCode());
@@ -190,20 +196,23 @@ public class PayTest {
 	@Test
 	public void vouchersArePagedAndACodeIsExchangedOnceWhileAWrongOrEmptyOneIsRefused() throws Exception {
 		HomeActivity home = AppDriver.startAsKnownUser();
-		mineMenu(home, "我的代金券");
+		tapMineCell(home, 10);
 		VoucherActivity vouchers = next(home, VoucherActivity.class);
 		ListView list = vouchers.refreshView.getRefreshableView();
-		waitUntil("first page", () -> TgTest.items(list) == 10);
-		assertEquals("老城火锅10元代金券", text(rowView(list, 0), R.id.tv_product_name));
-		TgTest.pull(vouchers.refreshView, false);
-		waitUntil("second page", () -> TgTest.items(list) == 12);
+		waitUntil("first page", () -> items(list) == 10);
+		assertEquals("老城火锅10元代金券", text(row(list, 0), R.id.tv_product_name));
+		pullUp(vouchers.refreshView);
+		waitUntil("second page", () -> items(list) == 12);
 
+		tap(vouchers, R.id.exchange_btn);
+		tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel));
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		exchange(vouchers, "");
 		waitToast(vouchers.getString(R.string.alert_exchange_code_empty));
 		exchange(vouchers, "MDY2016A");
 		assertEquals(vouchers.getString(R.string.replacement_success), dialogTitle());
 		assertEquals("1", Store.str(Store.find("voucher_codes", "code", "MDY2016A"), "used_by"));
-		waitUntil("new voucher first", () -> text(rowView(list, 0), R.id.tv_product_name).equals("黄河口大饭店20元代金券"));
+		waitUntil("new voucher first", () -> text(row(list, 0), R.id.tv_product_name).equals("黄河口大饭店20元代金券"));
 		exchange(vouchers, "MDY2016A");
 		assertEquals("该兑换码已被使用", dialogMessage());
 		exchange(vouchers, "NOSUCHCODE");
@@ -214,18 +223,14 @@ public class PayTest {
 	// --- the ways there ---
 
 	/** From the deals tab: the deal with that title, then its buy button. */
-	static PayOrderSubmitActivity submitScreen(HomeActivity home, String title) {
-		tap(home.tuangouTab);
-		ListView list = ((PullToRefreshListView) home.findViewById(R.id.pullRefreshList)).getRefreshableView();
-		tapRow(list, title);
-		TgDetailActivity detail = next(home, TgDetailActivity.class);
-		waitUntil("deal detail", () -> findText(detail.getWindow().getDecorView(), title) != null);
+	private static PayOrderSubmitActivity submitScreen(HomeActivity home, String title) {
+		TgDetailActivity detail = openHotDeal(home, title);
 		tap(detail, R.id.clickableview_btn_layout);
 		return next(detail, PayOrderSubmitActivity.class);
 	}
 
 	/** Submits the order and waits for the pay screen, which lays itself out once the points are known. */
-	static PayOrderMoneyActivity payScreen(PayOrderSubmitActivity submit) {
+	private static PayOrderMoneyActivity payScreen(PayOrderSubmitActivity submit) {
 		tap(submit, R.id.submit_order_button);
 		PayOrderMoneyActivity pay = next(submit, PayOrderMoneyActivity.class);
 		waitUntil("pay screen", () -> pay.findViewById(R.id.confirm_pay_button) != null);
@@ -233,28 +238,17 @@ public class PayTest {
 	}
 
 	/** From the mine tab: my coupons, the first unused one, its refund row. */
-	static PayRefundActivity refundScreen(HomeActivity home) {
-		mineMenu(home, "我的团购券");
+	private static PayRefundActivity refundScreen(HomeActivity home) {
+		tapMineCell(home, 0);
 		MineCouponsActivity coupons = next(home, MineCouponsActivity.class);
-		ListView list = ((PullToRefreshListView) coupons.findViewById(R.id.pull_refresh_list)).getRefreshableView();
-		tapRow(list, "黄河口大饭店4人套餐");
+		tapRowShowing(((PullToRefreshListView) coupons.findViewById(R.id.pull_refresh_list)).getRefreshableView(), "黄河口大饭店4人套餐");
 		CouponsDetailActivity detail = next(coupons, CouponsDetailActivity.class);
 		waitUntil("coupon detail", () -> detail.findViewById(R.id.refundLinearLayout) != null);
 		tap(detail, R.id.refundLinearLayout);
 		return next(detail, PayRefundActivity.class);
 	}
 
-	/** Taps the entry with that title on the mine tab. */
-	static void mineMenu(HomeActivity home, String title) {
-		tap(home.mineTab);
-		View entry = findText(home.findViewById(R.id.gridview), title);
-		while (!(entry instanceof ClickableLayout)) {
-			entry = (View) entry.getParent();
-		}
-		tap(entry);
-	}
-
-	static void exchange(VoucherActivity vouchers, String code) {
+	private static void exchange(VoucherActivity vouchers, String code) {
 		tap(vouchers, R.id.exchange_btn);
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		((EditText) dialog.findViewById(R.id.input)).setText(code);
@@ -264,62 +258,14 @@ public class PayTest {
 		}
 	}
 
-	static String dialogTitle() {
+	// --- reading the screen ---
+
+	private static String dialogTitle() {
 		return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.title)).getText().toString();
 	}
 
-	static String dialogMessage() {
-		return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText().toString();
-	}
-
-	// --- reading the screen ---
-
-	static JsonObject newestOrder() {
+	private static JsonObject newestOrder() {
 		List<JsonObject> orders = Store.where("orders", o -> true);
 		return orders.get(orders.size() - 1);
-	}
-
-	static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
-	static String text(View root, int id) {
-		return ((TextView) root.findViewById(id)).getText().toString();
-	}
-
-	/** The view of a data row (counted under the headers). */
-	static View rowView(ListView list, int row) {
-		return list.getAdapter().getView(list.getHeaderViewsCount() + row, null, list);
-	}
-
-	/** Taps the data row showing that text, once the list shows it. */
-	static void tapRow(ListView list, String text) {
-		int[] row = { -1 };
-		waitUntil("row " + text, () -> {
-			for (int i = 0; i < TgTest.items(list); i++) {
-				if (findText(rowView(list, i), text) != null) {
-					row[0] = i;
-					return true;
-				}
-			}
-			return false;
-		});
-		TgTest.tapRow(list, row[0]);
-	}
-
-	/** The first view under root showing exactly that text, or null. */
-	static View findText(View root, String text) {
-		if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-			return root;
-		}
-		if (root instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-				View found = findText(((ViewGroup) root).getChildAt(i), text);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
 	}
 }

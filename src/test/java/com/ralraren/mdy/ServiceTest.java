@@ -3,6 +3,8 @@ package com.ralraren.mdy;
 import static com.ralraren.mdy.AppDriver.idle;
 import static com.ralraren.mdy.AppDriver.next;
 import static com.ralraren.mdy.AppDriver.tap;
+import static com.ralraren.mdy.AppDriver.text;
+import static com.ralraren.mdy.AppDriver.type;
 import static com.ralraren.mdy.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -17,7 +19,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.Marker;
@@ -75,14 +76,10 @@ public class ServiceTest {
 		idle();
 	}
 
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
 	private static String rowText(Activity activity, int listId, int i, int id) {
 		AdapterView<?> list = (AdapterView<?>) activity.findViewById(listId);
 		waitUntil("row " + i, () -> list.getChildCount() > i);
-		return ((TextView) list.getChildAt(i).findViewById(id)).getText().toString();
+		return text(list.getChildAt(i), id);
 	}
 
 	private static int count(Activity activity, int listId) {
@@ -148,7 +145,7 @@ public class ServiceTest {
 		tapItem(companies, R.id.list_view, 3);
 		assertTrue(companies.isFinishing());
 		shadowOf(search).receiveResult(companies.getIntent(), shadowOf(companies).getResultCode(), shadowOf(companies).getResultIntent());
-		((EditText) search.findViewById(R.id.number_input)).setText("YT2000000002");
+		type(search, R.id.number_input, "YT2000000002");
 		tap(search, R.id.express_search);
 		ExpressResultActivity result = next(search, ExpressResultActivity.class);
 		assertEquals("物流公司：圆通速递", text(result, R.id.exp_company));
@@ -175,7 +172,7 @@ public class ServiceTest {
 		AppDriver.waitToast("请输入运单号码");
 		assertNull(shadowOf(search).getNextStartedActivity());
 
-		((EditText) search.findViewById(R.id.number_input)).setText("YT2000000002");
+		type(search, R.id.number_input, "YT2000000002");
 		tap(search, R.id.express_search);
 		AppDriver.waitToast("未查到物流信息，请核对快递公司和运单号码");
 		assertNull(shadowOf(search).getNextStartedActivity());
@@ -195,8 +192,8 @@ public class ServiceTest {
 		types.getListView().performItemClick(null, 1, 1);
 		idle();
 		assertEquals("大型汽车", text(search, R.id.plate_type));
-		((EditText) search.findViewById(R.id.plate_number_input)).setText("B6666");
-		((EditText) search.findViewById(R.id.frame_number_input)).setText("654321");
+		type(search, R.id.plate_number_input, "B6666");
+		type(search, R.id.frame_number_input, "654321");
 		tap(search, R.id.query);
 		IllegalResultActivity none = next(search, IllegalResultActivity.class);
 		assertTrue(none.findViewById(R.id.empty_list_tip).isShown());

@@ -2,7 +2,13 @@ package com.ralraren.mdy;
 
 import static com.ralraren.mdy.AppDriver.idle;
 import static com.ralraren.mdy.AppDriver.next;
+import static com.ralraren.mdy.AppDriver.popupContent;
+import static com.ralraren.mdy.AppDriver.pullUp;
 import static com.ralraren.mdy.AppDriver.tap;
+import static com.ralraren.mdy.AppDriver.tapRow;
+import static com.ralraren.mdy.AppDriver.tapText;
+import static com.ralraren.mdy.AppDriver.text;
+import static com.ralraren.mdy.AppDriver.type;
 import static com.ralraren.mdy.AppDriver.waitToast;
 import static com.ralraren.mdy.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -17,11 +23,9 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.model.LatLng;
@@ -45,7 +49,6 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import backend.Backend;
@@ -75,48 +78,20 @@ public class ShopTest {
 		return names;
 	}
 
-	/** Taps the shop's row on the list. */
-	private static void tapRow(ShopListFragment shops, String name) {
-		ListView list = ((PullToRefreshListView) shops.getView().findViewById(R.id.refresh_view)).getRefreshableView();
-		int position = names(shops).indexOf(name) + list.getHeaderViewsCount();
-		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-		idle();
-	}
-
 	/** Picks a row (and a child row) of the category or area popup that is showing. */
 	private static void pick(String row, String child) {
-		ViewGroup popup = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-		tap(withText(popup.findViewById(R.id.parent), row));
+		tapText(popupContent().findViewById(R.id.parent), row);
 		if (child != null) {
-			tap(withText(popup.findViewById(R.id.child), child));
+			tapText(popupContent().findViewById(R.id.child), child);
 		}
-	}
-
-	/** The child of the list whose texts include that text. */
-	private static View withText(View list, String text) {
-		ViewGroup group = (ViewGroup) list;
-		for (int i = 0; i < group.getChildCount(); i++) {
-			ArrayList<View> found = new ArrayList<View>();
-			group.getChildAt(i).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-			for (View v : found) {
-				if (text.equals(((TextView) v).getText().toString())) {
-					return group.getChildAt(i);
-				}
-			}
-		}
-		throw new AssertionError("no row " + text);
 	}
 
 	private static ShopDetailActivity openShop(HomeActivity home, String name) {
 		ShopListFragment shops = openShopTab(home);
-		tapRow(shops, name);
+		tapRow(((PullToRefreshListView) shops.getView().findViewById(R.id.refresh_view)).getRefreshableView(), names(shops).indexOf(name));
 		ShopDetailActivity detail = next(home, ShopDetailActivity.class);
 		waitUntil("shop detail", () -> detail.findViewById(R.id.detail_shopname) != null);
 		return detail;
-	}
-
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
 	private static Intent dialled(Activity activity) {
@@ -134,7 +109,7 @@ public class ShopTest {
 		assertEquals(10, shops.baiduMap.getMarkers().size());
 		assertEquals(37.4347, shops.baiduMap.getLocationData().latitude, 1e-6);
 
-		TgTest.pull((PullToRefreshListView) shops.getView().findViewById(R.id.refresh_view), false);
+		pullUp((PullToRefreshListView) shops.getView().findViewById(R.id.refresh_view));
 		waitUntil("second page", () -> shops.data.size() == 14);
 		assertEquals("悦来酒店", shops.data.get(13).shopname);
 		assertEquals(14, shops.baiduMap.getMarkers().size());
@@ -284,15 +259,15 @@ public class ShopTest {
 		assertEquals("海之味海鲜城", text(claim, R.id.shopname));
 		View submit = claim.findViewById(R.id.submit);
 		assertFalse(submit.isClickable());
-		((EditText) claim.findViewById(R.id.name)).setText("王经理");
+		type(claim, R.id.name, "王经理");
 		assertFalse(submit.isClickable());
-		((EditText) claim.findViewById(R.id.phone)).setText("13900001111");
+		type(claim, R.id.phone, "13900001111");
 		assertTrue(submit.isClickable());
-		((EditText) claim.findViewById(R.id.name)).setText("");
+		type(claim, R.id.name, "");
 		assertFalse(submit.isClickable());
 		assertTrue(Backend.table("claims").isEmpty());
 
-		((EditText) claim.findViewById(R.id.name)).setText("王经理");
+		type(claim, R.id.name, "王经理");
 		tap(submit);
 		waitToast("认证申请已提交，我们会尽快与您联系");
 		assertTrue(claim.isFinishing());
@@ -316,8 +291,8 @@ public class ShopTest {
 		ShopClaimActivity claim = next(detail, ShopClaimActivity.class);
 		// Meanwhile another user's claim was approved.
 		Store.find("shops", "id", "2").addProperty("uid", "7");
-		((EditText) claim.findViewById(R.id.name)).setText("王经理");
-		((EditText) claim.findViewById(R.id.phone)).setText("13900001111");
+		type(claim, R.id.name, "王经理");
+		type(claim, R.id.phone, "13900001111");
 		tap(claim, R.id.submit);
 		waitToast("该商家已认证，不能再申请");
 		assertFalse(claim.isFinishing());

@@ -1,5 +1,6 @@
 package com.ralraren.mdy;
 
+import static com.ralraren.mdy.AppDriver.dialogMessage;
 import static com.ralraren.mdy.AppDriver.idle;
 import static com.ralraren.mdy.AppDriver.next;
 import static com.ralraren.mdy.AppDriver.waitUntil;
@@ -12,7 +13,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.TextView;
 
 import com.ralraren.mdy.module.home.HomeFragment;
 import com.ralraren.mdy.module.info.now.InfoNowFragment;
@@ -91,7 +91,7 @@ public class StartTest {
 		idle();
 		Dialog exit = ShadowDialog.getLatestDialog();
 		assertTrue(exit.isShowing());
-		assertEquals(home.getString(R.string.exit_confirm_tip), ((TextView) exit.findViewById(R.id.message)).getText().toString());
+		assertEquals(home.getString(R.string.exit_confirm_tip), dialogMessage());
 		assertFalse(home.isFinishing());
 	}
 }

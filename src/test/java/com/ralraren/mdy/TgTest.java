@@ -1,29 +1,34 @@
 package com.ralraren.mdy;
 
+import static com.ralraren.mdy.AppDriver.items;
+import static com.ralraren.mdy.AppDriver.list;
 import static com.ralraren.mdy.AppDriver.next;
+import static com.ralraren.mdy.AppDriver.openHotDeal;
+import static com.ralraren.mdy.AppDriver.page;
+import static com.ralraren.mdy.AppDriver.popupContent;
+import static com.ralraren.mdy.AppDriver.pullUp;
+import static com.ralraren.mdy.AppDriver.row;
 import static com.ralraren.mdy.AppDriver.tap;
+import static com.ralraren.mdy.AppDriver.tapMineCell;
+import static com.ralraren.mdy.AppDriver.tapRow;
+import static com.ralraren.mdy.AppDriver.tapText;
+import static com.ralraren.mdy.AppDriver.text;
+import static com.ralraren.mdy.AppDriver.type;
 import static com.ralraren.mdy.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
-import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.HeaderViewListAdapter;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.RatingBar;
-import android.widget.TextView;
 
-import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ralraren.mdy.entities.CategorySet;
 import com.ralraren.mdy.entities.TgDetail;
@@ -52,13 +57,10 @@ import com.ralraren.mdy.module.tg.TgSimpleListActivity;
 import com.ralraren.mdy.module.tg.pay.PayOrderSubmitActivity;
 import com.ralraren.mdy.prefs.PreferenceHelper;
 
-import java.lang.reflect.Field;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.Store;
@@ -75,7 +77,7 @@ public class TgTest {
 		TgHotListFragment hot = (TgHotListFragment) home.fragments.get(2);
 		PullToRefreshListView list = (PullToRefreshListView) hot.getView().findViewById(R.id.pullRefreshList);
 		waitUntil("hot deals", () -> items(list.getRefreshableView()) == 10);
-		pull(list, false);
+		pullUp(list);
 		waitUntil("second page", () -> items(list.getRefreshableView()) == 11);
 		tapRow(list.getRefreshableView(), 0);
 		TgDetailActivity detail = next(home, TgDetailActivity.class);
@@ -123,8 +125,8 @@ public class TgTest {
 		assertEquals("2", next(list, TgDetailActivity.class).getIntent().getStringExtra("intent_key"));
 
 		tap(list, R.id.tg_list_cat);
-		tapText(popup(), "休闲娱乐");
-		tapText(popup(), "KTV");
+		tapText(popupContent(), "休闲娱乐");
+		tapText(popupContent(), "KTV");
 		waitUntil("KTV shops", () -> "欢唱KTV".equals(texts(rows, R.id.tuan_shop_name)));
 		assertEquals("休闲娱乐", text(list.getTitlebar(), R.id.head_title));
 		tap(list.getTitlebar().getRightButton());
@@ -140,20 +142,20 @@ public class TgTest {
 		ListView rows = list.refreshView.getRefreshableView();
 		waitUntil("shops", () -> items(rows) == 4);
 		tap(list, R.id.tg_list_area);
-		tapText(popup(), "东营区");
+		tapText(popupContent(), "东营区");
 		waitUntil("shops of the area", () -> items(rows) == 3);
 		tap(list, R.id.tg_list_sort);
-		tapText(popup(), "价格最低");
+		tapText(popupContent(), "价格最低");
 		waitUntil("deals by price", () -> list.data != null && items(rows) == 7);
 		assertEquals("3.00 69.00 88.00 99.00 128.00 158.00 168.00", texts(rows, R.id.tuan_price_text));
 		tap(list, R.id.tg_list_sort);
-		tapText(popup(), "最新发布");
+		tapText(popupContent(), "最新发布");
 		waitUntil("newest first", () -> "12".equals(list.data.get(0).id));
 		tap(list, R.id.tg_list_area);
-		tapText(popup(), "全城");
+		tapText(popupContent(), "全城");
 		waitUntil("deals of the whole city", () -> items(rows) == 8);
 		tap(list, R.id.tg_list_sort);
-		tapText(popup(), "离我最近");
+		tapText(popupContent(), "离我最近");
 		waitUntil("nearest shops again", () -> items(rows) == 4);
 		assertEquals("黄河口大饭店 海之味海鲜城 老城火锅 广饶农家乐", texts(rows, R.id.tuan_shop_name));
 	}
@@ -176,7 +178,7 @@ public class TgTest {
 
 		tap(search, R.id.start_search_btn);
 		AppDriver.waitToast(search.getString(R.string.enter_keyword));
-		((EditText) search.findViewById(R.id.search_keyword_input)).setText("海鲜 ");
+		type(search, R.id.search_keyword_input, "海鲜 ");
 		tap(search, R.id.start_search_btn);
 		TgSimpleListActivity typed = next(search, TgSimpleListActivity.class);
 		waitUntil("seafood deals", () -> typed.data != null);
@@ -188,7 +190,7 @@ public class TgTest {
 	@Test
 	public void dealDetailFavouritesCallsOpensFullTextOtherDealsSharesAndBuys() throws Exception {
 		HomeActivity home = AppDriver.startAsKnownUser();
-		TgDetailActivity detail = hotDeal(home, 0);
+		TgDetailActivity detail = openHotDeal(home, "黄河口大饭店4人套餐");
 		assertEquals("黄河口大饭店4人套餐", text(detail, R.id.tg_detail_tuangou_title));
 		assertEquals("4.0分", text(detail, R.id.tg_detail_rating_number));
 		assertEquals("查看全部12条评价", text(detail, R.id.tg_detail_comment_layout_btn));
@@ -220,7 +222,7 @@ public class TgTest {
 	@Test
 	public void commentsOfADealAndOfItsShopShowTheRatingSummaryAndPageAndTheShopListsItsDeals() throws Exception {
 		HomeActivity home = AppDriver.start();
-		TgDetailActivity detail = hotDeal(home, 0);
+		TgDetailActivity detail = openHotDeal(home, "黄河口大饭店4人套餐");
 		tap(detail, R.id.clickableview_comment_layout_btn);
 		CommentListActivity comments = next(detail, CommentListActivity.class);
 		waitUntil("comments", () -> comments.findViewById(R.id.pull_refresh_list) != null);
@@ -231,7 +233,7 @@ public class TgTest {
 				+ text(comments, R.id.count3) + " " + text(comments, R.id.count2) + " " + text(comments, R.id.count1)));
 		assertEquals(10, items(list.getRefreshableView()));
 		assertEquals("整体满意，就是甜品少了点。", text(row(list.getRefreshableView(), 0), R.id.tgcomment_content));
-		pull(list, false);
+		pullUp(list);
 		waitUntil("second page", () -> items(list.getRefreshableView()) == 12);
 
 		tap(comments, R.id.shop_layout);
@@ -253,7 +255,7 @@ public class TgTest {
 	public void ratingAUsedCouponStoresTheCommentMarksTheCouponAndEarnsCoins() throws Exception {
 		CommentActivity rate = rateCoupon302();
 		((RatingBar) rate.findViewById(R.id.ratingBar)).setRating(5);
-		((EditText) rate.findViewById(R.id.comment_edit)).setText("四个人吃得很饱");
+		type(rate, R.id.comment_edit, "四个人吃得很饱");
 		tap(rate, R.id.submit_btn);
 		CommentSuccessActivity done = next(rate, CommentSuccessActivity.class);
 		assertEquals("评价成功，获得10金币", text(done, R.id.message));
@@ -274,10 +276,10 @@ public class TgTest {
 		assertEquals("0", Store.str(Store.find("coupons", "id", "302"), "rating"));
 
 		CommentActivity again = Robolectric.buildActivity(CommentActivity.class, new Intent(rate.getIntent())).setup().get();
-		((EditText) rate.findViewById(R.id.comment_edit)).setText("不错");
+		type(rate, R.id.comment_edit, "不错");
 		tap(rate, R.id.submit_btn);
 		next(rate, CommentSuccessActivity.class);
-		((EditText) again.findViewById(R.id.comment_edit)).setText("再评一次");
+		type(again, R.id.comment_edit, "再评一次");
 		tap(again, R.id.submit_btn);
 		AppDriver.waitToast("该团购券已评价过");
 		assertEquals("1210", Store.str(Store.find("users", "uid", "1"), "coins"));
@@ -326,111 +328,27 @@ public class TgTest {
 	}
 
 	/** The known user's favourites of that deal. */
-	static int favs(String tuanid) {
+	private static int favs(String tuanid) {
 		return Store.where("favs", f -> Store.str(f, "uid").equals("1") && Store.str(f, "type").equals("tuan")
 				&& Store.str(f, "id").equals(tuanid)).size();
 	}
 
-	/** Opens the hot deal of that row from the deals tab and waits for its detail. */
-	static TgDetailActivity hotDeal(HomeActivity home, int row) {
-		tap(home.tuangouTab);
-		ListView list = ((PullToRefreshListView) home.fragments.get(2).getView().findViewById(R.id.pullRefreshList)).getRefreshableView();
-		waitUntil("hot deals", () -> items(list) > row);
-		tapRow(list, row);
-		TgDetailActivity detail = next(home, TgDetailActivity.class);
-		waitUntil("deal detail", () -> detail.findViewById(R.id.tg_detail_tuangou_title) != null);
-		return detail;
-	}
-
 	/** The known user's used, unrated coupon 302 (deal 1) opens the rating screen from my coupons. */
-	static CommentActivity rateCoupon302() throws Exception {
+	private static CommentActivity rateCoupon302() throws Exception {
 		HomeActivity home = AppDriver.startAsKnownUser();
-		MineTest.cell(home, 0);
+		tapMineCell(home, 0);
 		MineCouponsActivity coupons = next(home, MineCouponsActivity.class);
-		BaseListFragment<TgOrderCouponsList> used = MineTest.page((ViewPager) coupons.findViewById(R.id.view_pager), 1);
-		MineTest.clickRow(MineTest.list(used), used.data.get(0).id.equals("302") ? 0 : 1);
+		BaseListFragment<TgOrderCouponsList> used = page((ViewPager) coupons.findViewById(R.id.view_pager), 1);
+		tapRow(list(used), used.data.get(0).id.equals("302") ? 0 : 1);
 		return next(coupons, CommentActivity.class);
 	}
 
-	static String text(View root, int id) {
-		return ((TextView) root.findViewById(id)).getText().toString();
-	}
-
-	static String text(Activity activity, int id) {
-		return text(activity.getWindow().getDecorView(), id);
-	}
-
-	/** The data row of a list as the user sees it (headers skipped). */
-	static View row(AbsListView list, int row) {
-		int position = (list instanceof ListView ? ((ListView) list).getHeaderViewsCount() : 0) + row;
-		return list.getAdapter().getView(position, null, list);
-	}
-
 	/** The texts of that view in every data row, joined by spaces. */
-	static String texts(AbsListView list, int id) {
+	private static String texts(AbsListView list, int id) {
 		StringBuilder out = new StringBuilder();
 		for (int i = 0; i < items(list); i++) {
 			out.append(i == 0 ? "" : " ").append(text(row(list, i), id));
 		}
 		return out.toString();
-	}
-
-	/** The content of the popup window shown last. */
-	static View popup() {
-		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-	}
-
-	/** Taps the view showing that text (or its first clickable parent). */
-	static void tapText(View root, String text) {
-		View view = find(root, text);
-		assertNotNull("view with text " + text, view);
-		while (!view.isClickable() && view.getParent() instanceof View) {
-			view = (View) view.getParent();
-		}
-		view.performClick();
-		AppDriver.idle();
-	}
-
-	static View find(View root, String text) {
-		if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-			return root;
-		}
-		for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-			View found = find(((ViewGroup) root).getChildAt(i), text);
-			if (found != null) {
-				return found;
-			}
-		}
-		return null;
-	}
-
-	/** Rows of a list under its headers. */
-	static int items(AbsListView list) {
-		ListAdapter adapter = list.getAdapter();
-		if (adapter instanceof HeaderViewListAdapter) {
-			adapter = ((HeaderViewListAdapter) adapter).getWrappedAdapter();
-		}
-		return adapter == null ? 0 : adapter.getCount();
-	}
-
-	/** Taps the data row (under the headers) of a list. */
-	static void tapRow(ListView list, int row) {
-		int position = list.getHeaderViewsCount() + row;
-		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-		AppDriver.idle();
-	}
-
-	/** A pull gesture's outcome: the list's own refresh listener, down (reload) or up (next page). */
-	static void pull(PullToRefreshListView list, boolean down) throws Exception {
-		Field field = PullToRefreshBase.class.getDeclaredField("mOnRefreshListener2");
-		field.setAccessible(true);
-		@SuppressWarnings("unchecked")
-		PullToRefreshBase.OnRefreshListener2<ListView> listener = (PullToRefreshBase.OnRefreshListener2<ListView>) field.get(list);
-		if (down) {
-			listener.onPullDownToRefresh(list);
-		} else {
-			listener.onPullUpToRefresh(list);
-		}
-		AppDriver.idle();
 	}
 }

@@ -47,7 +47,7 @@ public final class StatusInputView extends LinearLayout {
         listPanel.setVisibility(View.GONE);
         inputPanel.setVisibility(View.VISIBLE);
         primaryButton.setOnClickListener(action);
-        secondaryButton.setOnClickListener(null);
+        secondaryButton.setOnClickListener(new CancelClickListener(this));
         inputField.setHint(title);
     }
 
