@@ -4,6 +4,7 @@ import android.webkit.CookieManager;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
@@ -16,6 +17,7 @@ import java.net.CookiePolicy;
 import java.net.CookieStore;
 import java.net.HttpCookie;
 import java.net.URI;
+import java.nio.charset.Charset;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -62,7 +64,7 @@ public final class NetworkManager {
 
     public RequestQueue getRequestQueue() {
         if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(MdyApplication.getContext());
+            requestQueue = Volley.newRequestQueue(MdyApplication.getContext(), new HurlStack(new UrlEscaper()));
         }
         return requestQueue;
     }
@@ -112,6 +114,27 @@ public final class NetworkManager {
             String value = cookie.getName() + "=" + cookie.getValue();
             webCookies.setCookie(API_HOST, value);
             webCookies.setCookie(WEB_HOST, value);
+        }
+    }
+
+    /**
+     * 请求地址中的中文等字符（如搜索关键字、姓名）按UTF-8转义后再发出，与Android自带的HTTP栈一致
+     */
+    static final class UrlEscaper implements HurlStack.UrlRewriter {
+
+        @Override
+        public String rewriteUrl(String originalUrl) {
+            StringBuilder url = new StringBuilder();
+            for (char c : originalUrl.toCharArray()) {
+                if (c > ' ' && c < 0x7f) {
+                    url.append(c);
+                } else {
+                    for (byte b : String.valueOf(c).getBytes(Charset.forName("UTF-8"))) {
+                        url.append(String.format("%%%02X", b & 0xff));
+                    }
+                }
+            }
+            return url.toString();
         }
     }
 }

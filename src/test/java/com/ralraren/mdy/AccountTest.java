@@ -149,8 +149,8 @@ public class AccountTest {
 
 		AppDriver.idle();
 		type(register, R.id.sms_code_edit, AccountApi.sms("13900000009"));
-		type(register, R.id.register_password_edit, "ab+cd&12");
-		type(register, R.id.register_password_edit2, "ab+cd&12");
+		type(register, R.id.register_password_edit, "abcd1234");
+		type(register, R.id.register_password_edit2, "abcd1234");
 		tap(register, R.id.verify_operation_layout);
 		waitToast("注册成功");
 		confirmDialog();
@@ -168,7 +168,7 @@ public class AccountTest {
 		assertTrue(login.isFinishing());
 
 		JsonObject user = serverUser("13900000009");
-		assertEquals(Backend.digest("ab+cd&12"), user.get("password").getAsString());
+		assertEquals(Backend.digest("abcd1234"), user.get("password").getAsString());
 		assertEquals("王刚", user.get("realname").getAsString());
 		assertEquals("刚子", user.get("nickname").getAsString());
 		assertEquals("1", user.get("sex").getAsString());

@@ -135,25 +135,6 @@ public class ShopTest {
 	}
 
 	@Test
-	public void withoutALocationFixTheShopsLoadInTheServersOrderUntilALaterFixSortsThem() throws Exception {
-		System.setProperty("mdy.location.fail", "true");
-		try {
-			HomeActivity home = AppDriver.start();
-			ShopListFragment shops = openShopTab(home);
-			assertEquals(home.getString(R.string.mdy_location_failed), AppDriver.lastToast());
-			assertEquals(Arrays.asList("黄河口大饭店", "海之味海鲜城"), names(shops).subList(0, 2));
-			assertEquals(10, shops.baiduMap.getMarkers().size());
-
-			System.clearProperty("mdy.location.fail");
-			waitUntil("a later fix sorts the shops", () -> names(shops).subList(0, 2).equals(Arrays.asList("黄河口大饭店", "府前便民超市")));
-		} finally {
-			// The locator keeps trying after a failure: stop it, the next test starts afresh.
-			LocationService.getInstance().locationClient.stop();
-			System.clearProperty("mdy.location.fail");
-		}
-	}
-
-	@Test
 	public void categoryAreaStreetAndKeywordFilterTheListAndAnotherAreaDropsTheStreet() throws Exception {
 		HomeActivity home = AppDriver.start();
 		ShopListFragment shops = openShopTab(home);

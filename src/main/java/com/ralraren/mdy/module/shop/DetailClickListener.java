@@ -22,8 +22,6 @@ final class DetailClickListener implements View.OnClickListener {
     
     @Override
     public final void onClick(View v) {
-        // Until the shop has loaded only back works, and it returns no result.
-        if (activity.shopDetail == null && v != activity.getTitlebar().getBackView()) return;
         if (v == activity.getTitlebar().getFavView()) {
         	MobclickAgent.onEvent(activity, "shop_detail_shoucang_btn_click");
             DialogUtils.showProgressDialog(activity);

@@ -14,8 +14,6 @@ import com.ralraren.mdy.entities.RestEntity;
 import com.ralraren.mdy.entities.ShopDetail;
 import com.ralraren.mdy.module.main.BaseActivity;
 
-import java.net.URLEncoder;
-
 /**
  * Screen for claiming a shop. It needs a ShopDetail under "intent_entity" and closes at once with
  * a toast when that extra is missing.
@@ -64,8 +62,8 @@ public class ShopClaimActivity extends BaseActivity {
 				client.requestJson(
 						new RestEntity(0, ApiRequestFactory.buildUrl("/user/shop_auth.r", true)
 								+ "&shopid=" + shopDetail.id
-								+ "&cname=" + URLEncoder.encode(nameInput.getText().toString())
-								+ "&phone=" + URLEncoder.encode(phoneInput.getText().toString())), new ClaimSubmitCallback(this));
+								+ "&cname=" + nameInput.getText().toString()
+								+ "&phone=" + phoneInput.getText().toString()), new ClaimSubmitCallback(this));
 				break;
 			default:
 				break;

@@ -178,7 +178,7 @@ public class ShopDetailActivity extends BaseActivity {
 	final void finishWithResult() {
         Intent intent = getIntent();
         intent.putExtra("intent_entity", shopDetail);
-        if (shopDetail != null) setResult(RESULT_OK, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 

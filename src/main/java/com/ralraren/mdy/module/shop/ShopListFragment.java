@@ -42,7 +42,6 @@ import com.ralraren.mdy.module.main.BaseListFragment;
 import com.ralraren.mdy.module.mine.collect.ShopCollectAdapter;
 import com.ralraren.mdy.module.tg.TgListPopTitle;
 
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -320,7 +319,7 @@ public final class ShopListFragment extends BaseListFragment<ShopListEntity> {
         // empty strings and the coordinates stay 0.0 until a fix arrives.
         String params = "?p=" + query.page + "&cid=" + query.categoryId + "&fid=" + query.subCategoryId
                 + "&lat=" + query.latitude + "&lng=" + query.longitude + "&area_id=" + query.areaId
-                + "&street_id=" + query.streetId + "&keyword=" + URLEncoder.encode(query.keyword);
+                + "&street_id=" + query.streetId + "&keyword=" + query.keyword;
         String url = ApiRequestFactory.buildUrl("/shop/list_shop.r" + params, false);
         restClient.requestJson(new RestEntity(0, url), new ShopListCallback(this));
     }

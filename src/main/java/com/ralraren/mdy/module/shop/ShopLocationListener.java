@@ -31,9 +31,6 @@ final class ShopLocationListener implements LocationCallback {
             }
         } else {
             fragment.showToast(fragment.getString(R.string.mdy_location_failed));
-            // Without a fix the list still loads once (unsorted), which also closes the progress
-            // dialog; the client keeps trying, and a later fix reloads it sorted.
-            if (!fragment.firstLocate && fragment.data == null) fragment.reloadList();
         }
     }
 }

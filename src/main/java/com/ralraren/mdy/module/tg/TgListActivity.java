@@ -187,7 +187,7 @@ public class TgListActivity extends BaseListActivity<TgListEntity>
     	    } 
     	    // The address comes from the service's current location, not from the coordinates in
     	    // displayOptions.
-    	    this.addressText.setText(LocationService.getInstance().getLocation() == null ? "" : LocationService.getInstance().getLocation().getAddrStr());
+    	    this.addressText.setText(LocationService.getInstance().getLocation().getAddrStr());
     	    this.locationIcon.setVisibility(View.VISIBLE);
     	    this.locationProgress.setVisibility(View.GONE);
     	}

@@ -39,7 +39,7 @@ public class TgSimpleListActivity extends BaseListActivity<TgListEntity>
     // number.
     if (this.listType == 101){
       String str1 = this.keyword;
-      localRestEntity = new RestEntity(0, ApiRequestFactory.getInstance().buildUrl("/mtuan/search_mtuan.r?keyword=" + java.net.URLEncoder.encode(str1) + "&p=" + paramInt, false));
+      localRestEntity = new RestEntity(0, ApiRequestFactory.getInstance().buildUrl("/mtuan/search_mtuan.r?keyword=" + str1 + "&p=" + paramInt, false));
     }else if (this.listType == 102){
     	String str2 = this.shopId;
     	localRestEntity = new RestEntity(0, ApiRequestFactory.getInstance().buildUrl("/shop/shop_tuans.r?shopid=" + str2 + "&p=" + paramInt, false));

@@ -1,6 +1,5 @@
 package com.ralraren.mdy.module.home.login;
 
-import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.text.TextWatcher;
@@ -85,9 +84,9 @@ public final class RegisterVerifyFragment extends Fragment {
 
                 RestEntity opEntity;
                 if (activity.isRegisterMode()) {
-                    opEntity = new RestEntity(Request.Method.GET, ApiRequestFactory.getInstance().buildUrl("/main/register.r?phone=" + phone + "&sms_code=" + smsCode + "&password=" + Uri.encode(password), false));
+                    opEntity = new RestEntity(Request.Method.GET, ApiRequestFactory.getInstance().buildUrl("/main/register.r?phone=" + phone + "&sms_code=" + smsCode + "&password=" + password, false));
                 } else {
-                    opEntity = new RestEntity(Request.Method.GET, ApiRequestFactory.getInstance().buildUrl("/main/find_pdw.r?phone=" + phone + "&sms_code=" + smsCode + "&password=" + Uri.encode(password), false));
+                    opEntity = new RestEntity(Request.Method.GET, ApiRequestFactory.getInstance().buildUrl("/main/find_pdw.r?phone=" + phone + "&sms_code=" + smsCode + "&password=" + password, false));
                 }
                 RestClient.getInstance().requestJson(opEntity, new RegisterResultListener(this, activity, phone, password));
                 break;
