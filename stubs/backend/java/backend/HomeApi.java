@@ -43,9 +43,7 @@ final class HomeApi {
 			d.add("hometuan", tuans);
 			JsonArray shops = new JsonArray();
 			for (JsonObject s : shown.subList(0, Math.min(HOME_ROWS, shown.size()))) {
-				JsonObject row = s.deepCopy();
-				row.addProperty("des", Store.str(s, "des").replaceAll("<[^>]*>", ""));
-				shops.add(row);
+				shops.add(ShopApi.listRow(s));
 			}
 			d.add("homeshop", shops);
 			return ok(d);

@@ -54,7 +54,7 @@ final class MineApi {
 			for (JsonObject fav : favs) {
 				JsonObject row = shop ? Store.find("shops", "id", Store.str(fav, "id")) : tuanItem(Store.str(fav, "id"));
 				if (row != null) {
-					rows.add(row.deepCopy());
+					rows.add(shop ? ShopApi.listRow(row) : row.deepCopy());
 				}
 			}
 			return ok(Store.page(rows, req.getInt("p", 0), PAGE));

@@ -76,7 +76,11 @@ final class ShopApi {
 				rows.sort(Comparator.comparingDouble((JsonObject shop) -> distance(lat, lng,
 						number(Store.str(shop, "lat")), number(Store.str(shop, "lng")))));
 			}
-			return ok(Store.page(rows, req.getInt("p", 0), PAGE));
+			JsonArray page = new JsonArray();
+			for (JsonElement shop : Store.page(rows, req.getInt("p", 0), PAGE)) {
+				page.add(listRow(shop.getAsJsonObject()));
+			}
+			return ok(page);
 		});
 		Backend.api("/shop/info.r", false, req -> {
 			JsonObject shop = Store.find("shops", "id", req.get("shopid"));
@@ -204,5 +208,12 @@ final class ShopApi {
 		double dp = p2 - p1, dl = Math.toRadians(lng2 - lng1);
 		double a = Math.sin(dp / 2) * Math.sin(dp / 2) + Math.cos(p1) * Math.cos(p2) * Math.sin(dl / 2) * Math.sin(dl / 2);
 		return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+	}
+
+	/** A shop as the lists show it: its description as plain text (the detail page shows the HTML). */
+	static JsonObject listRow(JsonObject shop) {
+		JsonObject row = shop.deepCopy();
+		row.addProperty("des", Store.str(shop, "des").replaceAll("<[^>]*>", ""));
+		return row;
 	}
 }
