@@ -32,7 +32,7 @@ final class HomeApi {
 			JsonObject home = Store.table("home").size() > 0 ? Store.table("home").get(0).getAsJsonObject() : new JsonObject();
 			d.addProperty("home_picshow", Store.str(home, "home_picshow"));
 			List<JsonObject> hot = Store.where("tuans", t -> Store.str(t, "hot").equals("1") && onSale(t));
-			hot.sort(Comparator.comparingLong((JsonObject t) -> num(t, "views")).reversed());
+			hot.sort(Comparator.comparingLong((JsonObject t) -> Store.num(t, "views")).reversed());
 			List<JsonObject> shown = Store.where("shops", s -> Store.str(s, "homeshow").equals("1"));
 			shown.sort(Comparator.comparing((JsonObject s) -> Store.str(s, "isvip")).thenComparing(s -> Store.str(s, "rating")).reversed());
 			d.add("home_pic", carousel(hot, shown));
@@ -77,7 +77,7 @@ final class HomeApi {
 			sign.addProperty("mood", req.get("mood"));
 			sign.addProperty("coin", SIGN_COINS);
 			Store.insert("signs", sign);
-			user.addProperty("coins", num(user, "coins") + SIGN_COINS);
+			user.addProperty("coins", Store.num(user, "coins") + SIGN_COINS);
 			JsonObject log = new JsonObject();
 			log.addProperty("id", Store.nextId("coin_log", "id"));
 			log.addProperty("uid", uid);
@@ -109,7 +109,7 @@ final class HomeApi {
 		addPic(pics, "mtuan", tuans, "picurl");
 		addPic(pics, "shop", shops, "imgs");
 		List<JsonObject> news = Store.where("news", n -> !Store.str(n, "images").isEmpty());
-		news.sort(Comparator.comparingLong((JsonObject n) -> num(n, "uptime")).reversed());
+		news.sort(Comparator.comparingLong((JsonObject n) -> Store.num(n, "uptime")).reversed());
 		addPic(pics, "news", news, "images");
 		addPic(pics, "freetuan", Store.where("freetuans", f -> open(f)), "img");
 		addPic(pics, "cartuan", Store.where("realtuans", r -> Store.str(r, "type").equals("car") && open(r)), "img");
@@ -184,7 +184,7 @@ final class HomeApi {
 		LocalDate today = LocalDate.now(CITY);
 		String uid = Store.str(user, "uid");
 		return !Store.where("signs", s -> Store.str(s, "uid").equals(uid)
-				&& Instant.ofEpochSecond(num(s, "time")).atZone(CITY).toLocalDate().equals(today)).isEmpty();
+				&& Instant.ofEpochSecond(Store.num(s, "time")).atZone(CITY).toLocalDate().equals(today)).isEmpty();
 	}
 
 	/** A deal that can still be bought: not stopped (state 0) and not past its end. */
@@ -194,15 +194,7 @@ final class HomeApi {
 
 	/** Not past its end date (epoch seconds), and not closed (status 1) where it has a status. */
 	static boolean open(JsonObject row) {
-		return num(row, "enddate") > System.currentTimeMillis() / 1000L && !Store.str(row, "status").equals("1");
-	}
-
-	static long num(JsonObject row, String field) {
-		try {
-			return Long.parseLong(Store.str(row, field).trim());
-		} catch (NumberFormatException e) {
-			return 0;
-		}
+		return Store.num(row, "enddate") > System.currentTimeMillis() / 1000L && !Store.str(row, "status").equals("1");
 	}
 
 	private static Backend.Raw page(String title, String body) {

@@ -45,12 +45,12 @@ final class InfoApi {
 		Backend.api("/joke/list_joke.r", false, req -> {
 			int type = req.getInt("type", 0);
 			List<JsonObject> rows = Store.where("jokes", joke -> type == 0
-					|| (type == 1 && num(joke, "likes") >= 10)
+					|| (type == 1 && Store.num(joke, "likes") >= 10)
 					|| (type == 2 && Store.str(joke, "image").isEmpty())
 					|| (type == 3 && !Store.str(joke, "image").isEmpty()));
-			rows.sort(Comparator.comparingLong((JsonObject joke) -> num(joke, "addtime")).reversed());
+			rows.sort(Comparator.comparingLong((JsonObject joke) -> Store.num(joke, "addtime")).reversed());
 			if (type == 1) {
-				rows.sort(Comparator.comparingLong((JsonObject joke) -> num(joke, "likes")).reversed());
+				rows.sort(Comparator.comparingLong((JsonObject joke) -> Store.num(joke, "likes")).reversed());
 			}
 			JsonArray d = new JsonArray();
 			for (JsonElement joke : Store.page(rows, req.getInt("p", 0), PAGE)) {
@@ -67,7 +67,7 @@ final class InfoApi {
 				return fail(106, "您已经喜欢过了");
 			}
 			Store.insert("joke_likes", row(req));
-			joke.addProperty("likes", String.valueOf(num(joke, "likes") + 1));
+			joke.addProperty("likes", String.valueOf(Store.num(joke, "likes") + 1));
 			return ok(null);
 		});
 		Backend.api("/joke/unlike.r", true, req -> {
@@ -77,7 +77,7 @@ final class InfoApi {
 				return fail(0, "您还没有喜欢过");
 			}
 			Store.remove("joke_likes", like);
-			joke.addProperty("likes", String.valueOf(num(joke, "likes") - 1));
+			joke.addProperty("likes", String.valueOf(Store.num(joke, "likes") - 1));
 			return ok(null);
 		});
 		Backend.api("/joke/joke_add_fav.r", true, req -> {
@@ -114,7 +114,7 @@ final class InfoApi {
 		// Newest first: the app numbers the floors down from the post's comment count.
 		Backend.api("/joke/joke_comment.r", false, req -> {
 			List<JsonObject> rows = Store.where("joke_comments", c -> Store.str(c, "jid").equals(req.get("jid")));
-			rows.sort(Comparator.comparingLong((JsonObject c) -> num(c, "id")).reversed());
+			rows.sort(Comparator.comparingLong((JsonObject c) -> Store.num(c, "id")).reversed());
 			return ok(Store.page(rows, req.getInt("p", 0), PAGE));
 		});
 		Backend.api("/joke/submit_joke_comment.r", true, req -> {
@@ -134,7 +134,7 @@ final class InfoApi {
 			comment.addProperty("content", text);
 			comment.addProperty("addtime", Store.now());
 			Store.insert("joke_comments", comment);
-			joke.addProperty("comments", String.valueOf(num(joke, "comments") + 1));
+			joke.addProperty("comments", String.valueOf(Store.num(joke, "comments") + 1));
 			return ok(null, "评论成功");
 		});
 		Backend.api("/joke/submit_joke.r", true, req -> {
@@ -219,14 +219,6 @@ final class InfoApi {
 	private static String name(JsonObject user) {
 		String nickname = Store.str(user, "nickname");
 		return nickname.isEmpty() ? Store.str(user, "phone").replaceFirst("(\\d{3})\\d{4}(\\d+)", "$1****$2") : nickname;
-	}
-
-	private static long num(JsonObject row, String field) {
-		try {
-			return Long.parseLong(Store.str(row, field));
-		} catch (NumberFormatException e) {
-			return 0;
-		}
 	}
 
 	private static String html(String text) {

@@ -35,7 +35,7 @@ final class MineApi {
 				d.add("invite_me", null);
 			}
 			JsonArray mine = new JsonArray();
-			for (JsonObject u : newest(Store.where("users", u -> Store.str(u, "inviter").equals(uid)), "invite_time")) {
+			for (JsonObject u : Store.newest(Store.where("users", u -> Store.str(u, "inviter").equals(uid)), "invite_time")) {
 				JsonObject row = new JsonObject();
 				row.addProperty("uid", Store.str(u, "uid"));
 				row.addProperty("uphone", Store.str(u, "phone"));
@@ -48,7 +48,7 @@ final class MineApi {
 		Backend.api("/user/my_fav.r", true, req -> {
 			String uid = uid(req);
 			boolean shop = req.get("action").equals("shop");
-			List<JsonObject> favs = newest(Store.where("favs", f -> Store.str(f, "uid").equals(uid)
+			List<JsonObject> favs = Store.newest(Store.where("favs", f -> Store.str(f, "uid").equals(uid)
 					&& Store.str(f, "type").equals(shop ? "shop" : "tuan")), "time");
 			List<JsonObject> rows = new ArrayList<JsonObject>();
 			for (JsonObject fav : favs) {
@@ -63,7 +63,7 @@ final class MineApi {
 			String uid = uid(req);
 			boolean shop = req.get("action").equals("shop");
 			List<JsonObject> rows = new ArrayList<JsonObject>();
-			for (JsonObject c : newest(Store.where("comments", c -> Store.str(c, "uid").equals(uid)
+			for (JsonObject c : Store.newest(Store.where("comments", c -> Store.str(c, "uid").equals(uid)
 					&& Store.str(c, "type").equals(shop ? "shop" : "tuan")), "addtime")) {
 				JsonObject row = c.deepCopy();
 				row.addProperty("cid", Store.str(c, "tuanid"));
@@ -98,7 +98,7 @@ final class MineApi {
 		Backend.api("/user/joke_my.r", true, req -> {
 			String uid = uid(req);
 			List<JsonObject> rows = new ArrayList<JsonObject>();
-			for (JsonObject j : newest(Store.where("jokes", j -> Store.str(j, "uid").equals(uid)), "addtime")) {
+			for (JsonObject j : Store.newest(Store.where("jokes", j -> Store.str(j, "uid").equals(uid)), "addtime")) {
 				rows.add(joke(j, uid));
 			}
 			return ok(Store.page(rows, req.getInt("p", 0), PAGE));
@@ -106,7 +106,7 @@ final class MineApi {
 		Backend.api("/user/joke_fav.r", true, req -> {
 			String uid = uid(req);
 			List<JsonObject> rows = new ArrayList<JsonObject>();
-			for (JsonObject f : newest(Store.where("joke_favs", f -> Store.str(f, "uid").equals(uid)), "time")) {
+			for (JsonObject f : Store.newest(Store.where("joke_favs", f -> Store.str(f, "uid").equals(uid)), "time")) {
 				JsonObject j = Store.find("jokes", "id", Store.str(f, "jid"));
 				if (j != null) {
 					rows.add(joke(j, uid));
@@ -156,7 +156,7 @@ final class MineApi {
 			String uid = uid(req);
 			boolean paid = req.get("action").equals("payed");
 			List<JsonObject> rows = new ArrayList<JsonObject>();
-			for (JsonObject o : newest(Store.where("orders", o -> Store.str(o, "uid").equals(uid)
+			for (JsonObject o : Store.newest(Store.where("orders", o -> Store.str(o, "uid").equals(uid)
 					&& Store.str(o, "state").equals("1") == paid), "time_order")) {
 				rows.add(order(o));
 			}
@@ -245,7 +245,7 @@ final class MineApi {
 			String uid = uid(req);
 			int allcost = 0;
 			JsonArray mine = new JsonArray();
-			for (JsonObject e : newest(Store.where("gift_orders", e -> Store.str(e, "uid").equals(uid)), "extime")) {
+			for (JsonObject e : Store.newest(Store.where("gift_orders", e -> Store.str(e, "uid").equals(uid)), "extime")) {
 				JsonObject gift = Store.find("gifts", "id", Store.str(e, "gift_id"));
 				JsonObject row = e.deepCopy();
 				row.addProperty("title", gift == null ? "" : Store.str(gift, "gname"));
@@ -264,12 +264,6 @@ final class MineApi {
 		return Store.str(req.user(), "uid");
 	}
 
-	/** The rows by the time field, newest first. */
-	private static List<JsonObject> newest(List<JsonObject> rows, String field) {
-		rows.sort(Comparator.comparing((JsonObject r) -> Store.str(r, field)).reversed());
-		return rows;
-	}
-
 	/** The session user's order named by orderid, or null. */
 	private static JsonObject ownOrder(Backend.Req req) {
 		JsonObject o = Store.find("orders", "orderid", req.get("orderid"));
@@ -277,7 +271,7 @@ final class MineApi {
 	}
 
 	private static List<JsonObject> paidOrders(String uid, String type) {
-		return newest(Store.where("orders", o -> Store.str(o, "uid").equals(uid) && Store.str(o, "type").equals(type)
+		return Store.newest(Store.where("orders", o -> Store.str(o, "uid").equals(uid) && Store.str(o, "type").equals(type)
 				&& Store.str(o, "state").equals("1")), "time_order");
 	}
 

@@ -130,7 +130,7 @@ final class ServiceApi {
 			}
 			List<JsonObject> near = new ArrayList<JsonObject>();
 			for (JsonObject spot : Store.where("serv_wifi", r -> true)) {
-				double metres = distance(lat, lng, Double.parseDouble(Store.str(spot, "baidu_lat")),
+				double metres = Store.distance(lat, lng, Double.parseDouble(Store.str(spot, "baidu_lat")),
 						Double.parseDouble(Store.str(spot, "baidu_lon")));
 				if (metres <= WIFI_RADIUS) {
 					JsonObject copy = spot.deepCopy();
@@ -171,13 +171,5 @@ final class ServiceApi {
 		row.addProperty("uid", uid);
 		row.addProperty("uptime", Store.now());
 		Store.insert(table, row);
-	}
-
-	/** Metres between two points (haversine). */
-	static double distance(double lat1, double lng1, double lat2, double lng2) {
-		double dLat = Math.toRadians(lat2 - lat1), dLng = Math.toRadians(lng2 - lng1);
-		double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat1))
-				* Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
-		return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
 	}
 }

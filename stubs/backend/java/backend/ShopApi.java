@@ -71,10 +71,10 @@ final class ShopApi {
 					&& (req.get("area_id").isEmpty() || req.get("area_id").equals(Store.str(shop, "area_id")))
 					&& (req.get("street_id").isEmpty() || req.get("street_id").equals(Store.str(shop, "street_id")))
 					&& Store.str(shop, "shopname").contains(req.get("keyword").trim()));
-			double lat = number(req.get("lat")), lng = number(req.get("lng"));
+			double lat = Store.number(req.get("lat")), lng = Store.number(req.get("lng"));
 			if (lat != 0 || lng != 0) {
-				rows.sort(Comparator.comparingDouble((JsonObject shop) -> distance(lat, lng,
-						number(Store.str(shop, "lat")), number(Store.str(shop, "lng")))));
+				rows.sort(Comparator.comparingDouble((JsonObject shop) -> Store.distance(lat, lng,
+						Store.number(Store.str(shop, "lat")), Store.number(Store.str(shop, "lng")))));
 			}
 			JsonArray page = new JsonArray();
 			for (JsonElement shop : Store.page(rows, req.getInt("p", 0), PAGE)) {
@@ -88,7 +88,7 @@ final class ShopApi {
 				return fail(0, "商家不存在");
 			}
 			String sid = Store.str(shop, "id");
-			shop.addProperty("views", String.valueOf((long) number(Store.str(shop, "views")) + 1));
+			shop.addProperty("views", String.valueOf((long) Store.number(Store.str(shop, "views")) + 1));
 			JsonObject d = shop.deepCopy();
 			d.addProperty("is_fav", fav(req.user(), "shop", sid) == null ? 0 : 1);
 			// As the comment list counts them: those on the shop and on its deals, newest first.
@@ -192,22 +192,6 @@ final class ShopApi {
 
 	private static boolean any(String wanted, JsonObject shop, String field) {
 		return wanted.isEmpty() || "0".equals(wanted) || wanted.equals(Store.str(shop, field));
-	}
-
-	private static double number(String text) {
-		try {
-			return Double.parseDouble(text.trim());
-		} catch (NumberFormatException e) {
-			return 0;
-		}
-	}
-
-	/** Great-circle distance in metres. */
-	static double distance(double lat1, double lng1, double lat2, double lng2) {
-		double p1 = Math.toRadians(lat1), p2 = Math.toRadians(lat2);
-		double dp = p2 - p1, dl = Math.toRadians(lng2 - lng1);
-		double a = Math.sin(dp / 2) * Math.sin(dp / 2) + Math.cos(p1) * Math.cos(p2) * Math.sin(dl / 2) * Math.sin(dl / 2);
-		return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
 	}
 
 	/** A shop as the lists show it: its description as plain text (the detail page shows the HTML). */

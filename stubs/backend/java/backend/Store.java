@@ -108,4 +108,32 @@ public final class Store {
 		}
 		return out;
 	}
+
+	/** A number held as text, 0 when it is not one. */
+	public static double number(String text) {
+		try {
+			return Double.parseDouble(text.trim());
+		} catch (NumberFormatException e) {
+			return 0;
+		}
+	}
+
+	/** A whole number field (counts, epoch times), 0 when absent or not one. */
+	public static long num(JsonObject row, String field) {
+		return (long) number(str(row, field));
+	}
+
+	/** The rows by a time field (epoch seconds), newest first. */
+	public static List<JsonObject> newest(List<JsonObject> rows, String field) {
+		rows.sort(java.util.Comparator.comparingLong((JsonObject r) -> num(r, field)).reversed());
+		return rows;
+	}
+
+	/** Metres between two points (haversine). */
+	public static double distance(double lat1, double lng1, double lat2, double lng2) {
+		double dLat = Math.toRadians(lat2 - lat1), dLng = Math.toRadians(lng2 - lng1);
+		double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat1))
+				* Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+		return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+	}
 }

@@ -39,7 +39,7 @@ final class TgApi {
 					&& (cid.isEmpty() || cid.equals("0") || Store.str(t, "cid").equals(cid))
 					&& (fid.isEmpty() || fid.equals("0") || Store.str(t, "fid").equals(fid))
 					&& (areaId.isEmpty() || areaId.equals(Store.str(shop(t), "area_id"))));
-			double lat = number(req.get("lat")), lng = number(req.get("lng"));
+			double lat = Store.number(req.get("lat")), lng = Store.number(req.get("lng"));
 			int px = req.getInt("px", 0);
 			if (px == 6) {
 				// Nearest: the shops of these deals, each with its deals, nearest shop first.
@@ -62,10 +62,10 @@ final class TgApi {
 				list.sort(Comparator.comparingDouble(s -> distance(lat, lng, s)));
 				return ok(Store.page(list, req.getInt("p", 0), PAGE));
 			}
-			Comparator<JsonObject> order = px == 2 ? Comparator.comparingDouble(t -> number(Store.str(t, "price")))
-					: px == 3 ? Comparator.comparingDouble((JsonObject t) -> number(Store.str(t, "price"))).reversed()
-					: px == 4 ? Comparator.comparingDouble((JsonObject t) -> number(Store.str(t, "views"))).reversed()
-					: px == 5 ? Comparator.comparingDouble((JsonObject t) -> number(Store.str(t, "addtime"))).reversed()
+			Comparator<JsonObject> order = px == 2 ? Comparator.comparingDouble(t -> Store.number(Store.str(t, "price")))
+					: px == 3 ? Comparator.comparingDouble((JsonObject t) -> Store.number(Store.str(t, "price"))).reversed()
+					: px == 4 ? Comparator.comparingDouble((JsonObject t) -> Store.number(Store.str(t, "views"))).reversed()
+					: px == 5 ? Comparator.comparingDouble((JsonObject t) -> Store.number(Store.str(t, "addtime"))).reversed()
 					: null;
 			if (order != null) {
 				tuans.sort(order);
@@ -95,7 +95,7 @@ final class TgApi {
 			if (tuan == null) {
 				return fail(0, "该团购不存在");
 			}
-			tuan.addProperty("views", String.valueOf((long) number(Store.str(tuan, "views")) + 1));
+			tuan.addProperty("views", String.valueOf((long) Store.number(Store.str(tuan, "views")) + 1));
 			JsonObject d = tuan.deepCopy();
 			d.remove("hot");
 			JsonObject shop = shop(tuan);
@@ -201,7 +201,7 @@ final class TgApi {
 
 	/** Not past its end date. Stopped deals (state 0) still show, without a badge. */
 	static boolean open(JsonObject tuan) {
-		return HomeApi.num(tuan, "enddate") > System.currentTimeMillis() / 1000L;
+		return Store.num(tuan, "enddate") > System.currentTimeMillis() / 1000L;
 	}
 
 	static JsonObject shop(JsonObject tuan) {
@@ -223,30 +223,19 @@ final class TgApi {
 		return out;
 	}
 
-	static double number(String text) {
-		try {
-			return Double.parseDouble(text.trim());
-		} catch (NumberFormatException e) {
-			return 0;
-		}
-	}
-
-	/** Kilometres between a point and a row's lat/lng (equirectangular: fine within a city). */
+	/** Metres between a point and a row's lat/lng. */
 	static double distance(double lat, double lng, JsonObject row) {
-		double dLat = Math.toRadians(number(Store.str(row, "lat")) - lat);
-		double dLng = Math.toRadians(number(Store.str(row, "lng")) - lng) * Math.cos(Math.toRadians(lat));
-		return 6371 * Math.sqrt(dLat * dLat + dLng * dLng);
+		return Store.distance(lat, lng, Store.number(Store.str(row, "lat")), Store.number(Store.str(row, "lng")));
 	}
 
 	static List<JsonObject> newest(List<JsonObject> rows) {
-		rows.sort(Comparator.comparingLong((JsonObject c) -> HomeApi.num(c, "addtime")).reversed());
-		return rows;
+		return Store.newest(rows, "addtime");
 	}
 
 	static double average(List<JsonObject> comments) {
 		double sum = 0;
 		for (JsonObject c : comments) {
-			sum += number(Store.str(c, "rating"));
+			sum += Store.number(Store.str(c, "rating"));
 		}
 		return comments.isEmpty() ? 0 : sum / comments.size();
 	}
@@ -260,7 +249,7 @@ final class TgApi {
 		d.addProperty("average_rating", String.format(Locale.ROOT, "%.1f", average(comments)));
 		int[] stars = new int[6];
 		for (JsonObject c : comments) {
-			stars[(int) Math.max(1, Math.min(5, Math.round(number(Store.str(c, "rating")))))]++;
+			stars[(int) Math.max(1, Math.min(5, Math.round(Store.number(Store.str(c, "rating")))))]++;
 		}
 		for (int i = 1; i <= 5; i++) {
 			d.addProperty("rating" + i, stars[i]);
@@ -270,12 +259,12 @@ final class TgApi {
 	}
 
 	static String rating(Backend.Req req) {
-		return String.format(Locale.ROOT, "%.1f", number(req.get("rating")));
+		return String.format(Locale.ROOT, "%.1f", Store.number(req.get("rating")));
 	}
 
 	/** Why a comment is refused: 1 to 5 stars and 1 to 140 characters of text are needed. */
 	static String checkComment(Backend.Req req) {
-		double rating = number(req.get("rating"));
+		double rating = Store.number(req.get("rating"));
 		if (rating < 1 || rating > 5) {
 			return "请选择1-5星评分";
 		}
@@ -303,7 +292,7 @@ final class TgApi {
 	/** Credits the coins a comment earned (with its coin log row) and answers Coin {coin}. */
 	static JsonObject coins(JsonObject user, int coins, String why) {
 		if (coins > 0) {
-			user.addProperty("coins", HomeApi.num(user, "coins") + coins);
+			user.addProperty("coins", Store.num(user, "coins") + coins);
 			JsonObject log = new JsonObject();
 			log.addProperty("uid", Store.str(user, "uid"));
 			log.addProperty("type", why);
