@@ -4,6 +4,7 @@ import static com.ralraren.mdy.AppDriver.idle;
 import static com.ralraren.mdy.AppDriver.next;
 import static com.ralraren.mdy.AppDriver.popupContent;
 import static com.ralraren.mdy.AppDriver.pullUp;
+import static com.ralraren.mdy.AppDriver.row;
 import static com.ralraren.mdy.AppDriver.tap;
 import static com.ralraren.mdy.AppDriver.tapRow;
 import static com.ralraren.mdy.AppDriver.tapText;
@@ -33,12 +34,15 @@ import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ralraren.mdy.entities.ShopDetail;
 import com.ralraren.mdy.entities.ShopListEntity;
+import com.ralraren.mdy.module.home.login.LoginActivity;
 import com.ralraren.mdy.module.main.HomeActivity;
 import com.ralraren.mdy.module.map.MapActivity;
 import com.ralraren.mdy.module.shop.ShopClaimActivity;
 import com.ralraren.mdy.module.shop.ShopDetailActivity;
 import com.ralraren.mdy.module.shop.ShopListFragment;
+import com.ralraren.mdy.module.tg.CommentActivity;
 import com.ralraren.mdy.module.tg.CommentListActivity;
+import com.ralraren.mdy.module.tg.CommentSuccessActivity;
 import com.ralraren.mdy.module.tg.TgSimpleListActivity;
 import com.ralraren.mdy.prefs.PreferenceHelper;
 
@@ -58,7 +62,7 @@ import cn.sharesdk.onekeyshare.OnekeyShare;
 
 /**
  * D1 shops near me on the list and the map, D2 a shop's detail (E5 its deals), D3 favourite,
- * D4 claim, D5 the shop on a map, D6 share; the filters and the claim's refusals.
+ * D4 claim, D5 the shop on a map, D6 share, E8 rating a shop; the filters and the claim's refusals.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest {
@@ -203,6 +207,33 @@ public class ShopTest {
 		assertEquals(102, all.getIntExtra("intent_type", 0));
 		assertEquals("1", all.getStringExtra("intent_key"));
 		next(detail, CommentListActivity.class);
+	}
+
+	@Test
+	public void rateAShopAfterLoggingInAnEmptyCommentIsRefusedAndThePageReloadsWithTheNewComment() throws Exception {
+		ShopDetailActivity detail = openShop(AppDriver.start(), "黄河口大饭店");
+		tap(detail, R.id.shopdetail_comment_layout_btn);
+		LoginActivity login = next(detail, LoginActivity.class);
+		type(login, R.id.username_input, "13800000001");
+		type(login, R.id.password_input, "123456");
+		tap(login, R.id.login_button);
+		waitToast(login.getString(R.string.login_success));
+
+		tap(detail, R.id.shopdetail_comment_layout_btn);
+		int request = shadowOf(detail).peekNextStartedActivityForResult().requestCode;
+		CommentActivity rate = next(detail, CommentActivity.class);
+		assertEquals(rate.getString(R.string.comment_shop_hint), ((EditText) rate.findViewById(R.id.comment_edit)).getHint().toString());
+		tap(rate, R.id.submit_btn);
+		waitToast(rate.getString(R.string.please_fill_comment));
+		type(rate, R.id.comment_edit, "海鲜新鲜，包间安静");
+		tap(rate, R.id.submit_btn);
+		next(rate, CommentSuccessActivity.class);
+		assertEquals(Activity.RESULT_OK, shadowOf(rate).getResultCode());
+
+		shadowOf(detail).callOnActivityResult(request, shadowOf(rate).getResultCode(), null);
+		waitUntil("reloaded", () -> "查看全部15条评价".equals(text(detail, R.id.all_comments_text)));
+		ListView latest = (ListView) detail.findViewById(R.id.comment_list);
+		assertEquals("海鲜新鲜，包间安静", text(row(latest, 0), R.id.tgcomment_content));
 	}
 
 	@Test

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ralraren.mdy.R;
+import com.ralraren.mdy.SessionManager;
 import com.ralraren.mdy.common.http.ApiRequestFactory;
 import com.ralraren.mdy.common.http.RestClient;
 import com.ralraren.mdy.common.util.DialogUtils;
@@ -19,6 +20,7 @@ import com.ralraren.mdy.common.views.CustomWebView;
 import com.ralraren.mdy.entities.RestEntity;
 import com.ralraren.mdy.entities.ShopDetail;
 import com.ralraren.mdy.module.main.BaseActivity;
+import com.ralraren.mdy.module.tg.CommentActivity;
 import com.ralraren.mdy.module.tg.CommentListActivity;
 import com.umeng.analytics.MobclickAgent;
 
@@ -108,6 +110,13 @@ public class ShopDetailActivity extends BaseActivity {
                 it.putExtra("intent_type", 102);
                 startActivity(it);
 				break;
+            case R.id.shopdetail_comment_layout_btn:
+                if (SessionManager.checkLogin(this)) break;
+                Intent comment = new Intent(this, CommentActivity.class);
+                comment.putExtra("intent_key", shopDetail.id);
+                comment.putExtra("intent_type", 102);
+                startActivityForResult(comment, 1013);
+                break;
             case R.id.submit:
                 // only shops that are neither VIP nor certified can be claimed
                 if (!shopDetail.isVip() && !shopDetail.isCertified()) {
