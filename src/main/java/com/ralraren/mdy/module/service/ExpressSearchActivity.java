@@ -1,6 +1,7 @@
 package com.ralraren.mdy.module.service;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -66,9 +67,9 @@ public class ExpressSearchActivity extends BaseActivity {
         DialogUtils.showProgressDialog(this);
         RestClient instance = RestClient.getInstance();
         ApiRequestFactory.getInstance();
-        // Company and number go into the query exactly as given. The callback also receives them
+        // Company and number go into the query URL-encoded. The callback also receives them as given
         // for the result screen.
-        instance.requestJson(new RestEntity(0, ApiRequestFactory.buildUrl(("/serv/ckd_sub.r?com=" + str) + "&nu=" + str2, false)), new ExpressResultCallback(this, str, str2));
+        instance.requestJson(new RestEntity(0, ApiRequestFactory.buildUrl(("/serv/ckd_sub.r?com=" + Uri.encode(str)) + "&nu=" + Uri.encode(str2), false)), new ExpressResultCallback(this, str, str2));
     }
 
     public void ExpressSearchClick(View view) {

@@ -37,4 +37,16 @@ public class MovieCinemaActivity extends BaseActivity {
 
 	MovieCinemaAdapter adapter;
 
+	/**
+	 * Left before the first fix: the client is stopped and this screen's callback dropped.
+	 */
+	@Override
+	protected void onDestroy() {
+		LocationService.getInstance().locationClient.stop();
+		if (LocationService.getInstance().callback instanceof MovieCinemaLocationListener) {
+			LocationService.getInstance().callback = null;
+		}
+		super.onDestroy();
+	}
+
 }
