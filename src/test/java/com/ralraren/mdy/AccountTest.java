@@ -149,8 +149,8 @@ public class AccountTest {
 
 		AppDriver.idle();
 		type(register, R.id.sms_code_edit, AccountApi.sms("13900000009"));
-		type(register, R.id.register_password_edit, "abcd1234");
-		type(register, R.id.register_password_edit2, "abcd1234");
+		type(register, R.id.register_password_edit, "ab+cd&12");
+		type(register, R.id.register_password_edit2, "ab+cd&12");
 		tap(register, R.id.verify_operation_layout);
 		waitToast("注册成功");
 		confirmDialog();
@@ -168,7 +168,7 @@ public class AccountTest {
 		assertTrue(login.isFinishing());
 
 		JsonObject user = serverUser("13900000009");
-		assertEquals(Backend.digest("abcd1234"), user.get("password").getAsString());
+		assertEquals(Backend.digest("ab+cd&12"), user.get("password").getAsString());
 		assertEquals("王刚", user.get("realname").getAsString());
 		assertEquals("刚子", user.get("nickname").getAsString());
 		assertEquals("1", user.get("sex").getAsString());
@@ -226,15 +226,15 @@ public class AccountTest {
 		waitToast("验证码已发送");
 		AppDriver.idle();
 		type(reset, R.id.sms_code_edit, AccountApi.sms("13800000002"));
-		type(reset, R.id.register_password_edit, "newpass");
-		type(reset, R.id.register_password_edit2, "newpass");
+		type(reset, R.id.register_password_edit, "new#pass");
+		type(reset, R.id.register_password_edit2, "new#pass");
 		tap(reset, R.id.verify_operation_layout);
 		waitToast("密码已重置，请重新登录");
 		assertTrue(reset.isFinishing());
-		assertEquals(Backend.digest("newpass"), serverUser("13800000002").get("password").getAsString());
+		assertEquals(Backend.digest("new#pass"), serverUser("13800000002").get("password").getAsString());
 
 		type(login, R.id.username_input, "13800000002");
-		type(login, R.id.password_input, "newpass");
+		type(login, R.id.password_input, "new#pass");
 		tap(login, R.id.login_button);
 		waitToast(login.getString(R.string.login_success));
 		assertEquals("2", SessionManager.getInstance().getSavedUser().uid);

@@ -19,6 +19,8 @@ import com.ralraren.mdy.common.views.ClickableLayout;
 import com.ralraren.mdy.common.views.StatusInputView;
 import com.ralraren.mdy.entities.RestEntity;
 
+import java.util.HashMap;
+
 public final class RegisterVerifyFragment extends Fragment {
 
     EditText smsCodeInput;
@@ -82,11 +84,16 @@ public final class RegisterVerifyFragment extends Fragment {
                 RegisterActivity activity = (RegisterActivity) getActivity();
                 String phone = activity.getMobile();
 
+                // A form body (encoded) keeps the password out of the URL and sends it as typed
+                HashMap<String, String> params = new HashMap<String, String>();
+                params.put("phone", phone);
+                params.put("sms_code", smsCode);
+                params.put("password", password);
                 RestEntity opEntity;
                 if (activity.isRegisterMode()) {
-                    opEntity = new RestEntity(Request.Method.GET, ApiRequestFactory.getInstance().buildUrl("/main/register.r?phone=" + phone + "&sms_code=" + smsCode + "&password=" + password, false));
+                    opEntity = new RestEntity(Request.Method.POST, ApiRequestFactory.getInstance().buildUrl("/main/register.r", false), params);
                 } else {
-                    opEntity = new RestEntity(Request.Method.GET, ApiRequestFactory.getInstance().buildUrl("/main/find_pdw.r?phone=" + phone + "&sms_code=" + smsCode + "&password=" + password, false));
+                    opEntity = new RestEntity(Request.Method.POST, ApiRequestFactory.getInstance().buildUrl("/main/find_pdw.r", false), params);
                 }
                 RestClient.getInstance().requestJson(opEntity, new RegisterResultListener(this, activity, phone, password));
                 break;
