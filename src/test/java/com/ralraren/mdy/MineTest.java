@@ -87,6 +87,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import backend.Backend;
 import backend.Store;
 
 /** The user centre (B5, H1-H14), each job from the mine tab of the home screen. */
@@ -486,6 +487,19 @@ public class MineTest {
 		tapRow(((PullToRefreshListView) gifts.findViewById(R.id.listview)).getRefreshableView(), 2);
 		waitToast(gifts.getString(R.string.gift_unabled));
 		assertEquals(1200, Store.find("users", "uid", "1").get("coins").getAsInt());
+	}
+
+	@Test
+	public void aTapOnTheGiftListFooterWhenTheListFailedToLoadDoesNothing() throws Exception {
+		HomeActivity home = AppDriver.startAsKnownUser();
+		tapMineCell(home, 2);
+		GiftMineActivity mine = next(home, GiftMineActivity.class);
+		Backend.reset();
+		tap(mine, R.id.bt_Gift);
+		GiftActivity gifts = next(mine, GiftActivity.class);
+		waitToast("请先登录");
+		tapRow(((PullToRefreshListView) gifts.findViewById(R.id.listview)).getRefreshableView(), 0);
+		assertFalse(gifts.isFinishing());
 	}
 
 	@Test

@@ -20,8 +20,9 @@ final class GiftItemClickListener implements AdapterView.OnItemClickListener {
         // The list position counts the header views of the pull-to-refresh list, so they are
         // subtracted. With one header, position 1 is gift 0.
         int index = position - activity.listView.getRefreshableView().getHeaderViewsCount();
-        // Indexes past the end of the gift list belong to the footer row and are ignored.
-        if (index < activity.giftList.giftlist.size()) {
+        // Indexes past the rows shown belong to the footer row and are ignored, also while no
+        // gift list has loaded (the adapter counts none then).
+        if (index < activity.adapter.getCount()) {
             Gift gift = activity.giftList.giftlist.get(index);
             // A gift the user cannot afford gets a toast and no confirm dialog.
             if (activity.canAfford(gift)) {

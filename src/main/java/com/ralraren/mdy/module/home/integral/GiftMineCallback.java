@@ -25,14 +25,14 @@ final class GiftMineCallback extends ResultCallback<GiftMine> {
         DialogUtils.dismissProgressDialog();
         if (data.success()) {
             activity.mineData = data.d;
-            activity.totalCostView.setText(activity.mineData.getAllCost());
             if (activity.mineData != null) {
+                activity.totalCostView.setText(activity.mineData.getAllCost());
                 activity.adapter.setGifts(activity.mineData.my_gift);
                 activity.adapter.notifyDataSetChanged();
             }
 
             // The empty view is shown both when the list is null and when it is empty.
-            if (activity.mineData.my_gift == null || activity.mineData.my_gift.size() == 0) {
+            if (activity.mineData == null || activity.mineData.my_gift == null || activity.mineData.my_gift.size() == 0) {
                 activity.emptyView.setVisibility(View.VISIBLE);
                 activity.emptyText.setText(R.string.no_mine_gift);
             } else {
