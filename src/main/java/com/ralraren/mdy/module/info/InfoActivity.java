@@ -17,6 +17,7 @@ import com.ralraren.mdy.entities.InfoNewsResult;
 import com.ralraren.mdy.entities.RestEntity;
 import com.ralraren.mdy.module.main.BaseActivity;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -25,6 +26,7 @@ import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpUriRequest;
 import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.util.EntityUtils;
 
 /**
  * Shows one news item. The title bar and progress dialog are set up here; the content layout is
@@ -55,7 +57,13 @@ public class InfoActivity extends BaseActivity {
 
 		HttpResponse response = client.execute(request);
 
-		return response.getEntity().getContent();
+		// The body is read whole here, so the stream and the client's connection are closed
+		// before the caller decodes it.
+		try {
+			return new ByteArrayInputStream(EntityUtils.toByteArray(response.getEntity()));
+		} finally {
+			client.getConnectionManager().shutdown();
+		}
 	}
 	
 	// 将HTML内容解析为文本, 图片由HtmlImageGetter加载

@@ -1,6 +1,7 @@
 package com.ralraren.mdy.module.info;
 
 import com.android.volley.Response;
+import com.google.gson.JsonParseException;
 import com.ralraren.mdy.NetworkManager;
 import com.ralraren.mdy.common.util.LongStackHolder;
 import com.ralraren.mdy.entities.InfoBaseResult;
@@ -26,8 +27,15 @@ final class JsonResponseListener implements Response.Listener<String> {
     public final void onResponse(String response) {
 		LongStackHolder.debug();
 		LongStackHolder.debug();
-		// The body is parsed into the callback's T. A malformed body throws from Gson.
-		Object result = NetworkManager.getInstance().getGson().fromJson(response, type);
+		// The body is parsed into the callback's T. A malformed body (an error page, say) reaches the
+		// callback as a failure.
+		Object result;
+		try {
+			result = NetworkManager.getInstance().getGson().fromJson(response, type);
+		} catch (JsonParseException e) {
+			callback.onResult(false, null, "数据错误，请稍后重试");
+			return;
+		}
 		if (rawResponse) {
 			callback.onResult(true, result, "");
 		} else {
