@@ -302,7 +302,7 @@ public class InfoTest {
 		tap(write, R.id.pictureBtn);
 		Intent pick = shadowOf(write).getNextStartedActivityForResult().intent;
 		assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-		File photo = new File(write.getCacheDir(), "square.png");
+		File photo = new File(write.getCacheDir(), "广场 傍晚.png");
 		BufferedImage square = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
 		ImageIO.write(square, "png", photo);
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);

@@ -90,13 +90,14 @@ public class InfoWriteActivity extends BaseActivity {
                     if (uri != null) {
                         String uriString = uri.toString();
                         if (uriString.startsWith("file")) {
-                            imagePath = uriString.substring(7, uriString.length());
+                            imagePath = uri.getPath();
                         } else {
                             // Any other URI scheme is resolved through the content resolver.
                             Cursor cursor = resolver.query(uri, null, null, null, null);
                             cursor.moveToFirst();
                             int index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
                             imagePath = cursor.getString(index);
+                            cursor.close();
                         }
                     }
                     photo = PhotoUtils.decodeSampledBitmap(imagePath);
