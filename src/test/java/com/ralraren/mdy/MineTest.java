@@ -34,6 +34,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
+import com.android.volley.toolbox.NetworkImageView;
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ralraren.mdy.common.util.PhotoUtils;
@@ -365,6 +366,7 @@ public class MineTest {
 	@Test
 	public void favouriteDealsAndShopsLeaveTheListWhenRemovedHereOrUndoneOnTheirDetail() throws Exception {
 		HomeActivity home = AppDriver.startAsKnownUser();
+		Store.find("shops", "id", "2").addProperty("imgs", "");
 		tapMineCell(home, 5);
 		MineCollectActivity favs = next(home, MineCollectActivity.class);
 		ViewPager pager = (ViewPager) favs.findViewById(R.id.mine_collect_pager);
@@ -378,6 +380,9 @@ public class MineTest {
 
 		BaseListFragment<ShopListEntity> shops = page(pager, 1);
 		assertEquals("4", shops.data.get(0).id);
+		View shopRow = row(list(shops), 0);
+		list(shops).getAdapter().getView(list(shops).getHeaderViewsCount() + 1, shopRow, list(shops));
+		assertNull(((NetworkImageView) shopRow.findViewById(R.id.shop_collect_item_image)).getImageURL());
 		tapRow(list(shops), 0);
 		ShopDetailActivity shop = next(favs, ShopDetailActivity.class);
 		waitUntil("shop loaded", () -> shop.getTitlebar().getFavView().isShown());

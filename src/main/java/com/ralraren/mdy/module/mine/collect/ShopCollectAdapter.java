@@ -84,6 +84,9 @@ public final class ShopCollectAdapter extends BaseListAdapter<ShopListEntity> {
 		}
 		ShopListEntity entity = items.get(position);
 		// 初始化图片
+		// A recycled row drops the previous shop's image first, so a shop without one shows the
+		// placeholder.
+		holder.imageView.setImageUrl(null, NetworkManager.getInstance().getImageLoader());
 		if (!TextUtils.isEmpty(entity.imgs)) {
 			// imgs is a comma-separated list, and only the first entry is shown. For example,
 			// "a.jpg,b.jpg" loads a.jpg. If the first entry is empty, no image URL is set for this
