@@ -81,6 +81,7 @@ public class TouchImageActivity extends BaseActivity {
 		if (TextUtils.isEmpty(imagePath)) {
 			this.showToast("无效的图片路径");
 			this.finish();
+			return;
 		}
 
 		this.imageView.loadImage(imagePath);

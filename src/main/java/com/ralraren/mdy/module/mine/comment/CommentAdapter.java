@@ -79,6 +79,10 @@ public final class CommentAdapter extends BaseListAdapter<Comment> {
         holder.timeView.setText(TimeFormatter.formatTimestamp(comment.addtime, 103));
         holder.contentView.setText(comment.content);
         holder.expandedContentView.setText(comment.content);
+        // A recycled row starts collapsed, whatever the row showed before.
+        holder.contentView.setVisibility(View.VISIBLE);
+        holder.expandedContentView.setVisibility(View.GONE);
+        holder.expandIcon.setImageResource(R.drawable.list_item_line_down);
         // Float.parseFloat throws on a null or non-numeric rating, so every comment must carry a
         // number string such as "4.5".
         holder.ratingBar.setRating(Float.parseFloat(comment.rating));

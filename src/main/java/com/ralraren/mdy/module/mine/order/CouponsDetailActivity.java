@@ -52,7 +52,7 @@ public class CouponsDetailActivity extends BaseActivity {
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		super.onActivityResult(requestCode, requestCode, data);
+		super.onActivityResult(requestCode, resultCode, data);
 
 		// After a successful refund, the coupon goes back to the caller as "intent_entity" and
 		// this screen closes, so the caller can redraw it.

@@ -82,7 +82,7 @@ public class OrderDetailActivity extends BaseActivity {
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		super.onActivityResult(requestCode, requestCode, data);
+		super.onActivityResult(requestCode, resultCode, data);
 
 		// Only request 1011 with RESULT_OK updates the list. The used coupon arrives in data as
 		// "intent_entity".
