@@ -37,14 +37,14 @@ public class MovieCinemaActivity extends BaseActivity {
 
 	MovieCinemaAdapter adapter;
 
-	/**
-	 * Left before the first fix: the client is stopped and this screen's callback dropped.
-	 */
 	@Override
 	protected void onDestroy() {
-		LocationService.getInstance().locationClient.stop();
-		if (LocationService.getInstance().callback instanceof MovieCinemaLocationListener) {
+		// Left before the first fix: the shared location service stops and lets go of this screen,
+		// unless another one has taken it.
+		if (LocationService.getInstance().callback instanceof MovieCinemaLocationListener
+				&& ((MovieCinemaLocationListener) LocationService.getInstance().callback).activity == this) {
 			LocationService.getInstance().callback = null;
+			LocationService.getInstance().locationClient.stop();
 		}
 		super.onDestroy();
 	}
