@@ -30,6 +30,7 @@ import android.widget.ListView;
 
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.model.LatLng;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ralraren.mdy.entities.ShopDetail;
@@ -120,8 +121,13 @@ public class ShopTest {
 
 		Marker marker = shops.baiduMap.getMarkers().get(3);
 		ShopListEntity shop = (ShopListEntity) marker.getExtraInfo().getSerializable("intent_entity");
+		ImageView vip = (ImageView) shops.getView().findViewById(R.id.icon_vip);
+		shops.baiduMap.clickMarker(shops.baiduMap.getMarkers().get(0));
+		idle();
+		assertNotNull("黄河口大饭店 is VIP", vip.getDrawable());
 		shops.baiduMap.clickMarker(marker);
 		idle();
+		assertNull(vip.getDrawable());
 		View card = shops.getView().findViewById(R.id.shop_info);
 		assertEquals(View.VISIBLE, card.getVisibility());
 		assertEquals(shop.shopname, text(home, R.id.text_shop_name));
@@ -175,6 +181,15 @@ public class ShopTest {
 		assertEquals(View.VISIBLE, history.getVisibility());
 		history.performItemClick(null, 1, 1);
 		waitUntil("keyword 火锅 again", () -> names(shops).equals(Arrays.asList("老城火锅")));
+
+		// A keyword with '&' reaches the server whole, and the history keeps it as typed.
+		Store.find("shops", "id", "9").addProperty("shopname", "蓝海酒店&公寓");
+		tap(shops.getView().findViewById(R.id.head_search_title));
+		((EditText) shops.getView().findViewById(R.id.search_input)).setText("酒店&公寓");
+		tap(shops.getView().findViewById(R.id.head_right_layout));
+		waitUntil("keyword 酒店&公寓", () -> names(shops).equals(Arrays.asList("蓝海酒店&公寓")));
+		assertEquals("酒店&公寓", new Gson().fromJson(PreferenceHelper.getInstance().getPreferences()
+				.getString("spkey_shop_search_history", ""), String[].class)[0]);
 	}
 
 	@Test
@@ -280,6 +295,7 @@ public class ShopTest {
 		assertTrue(Backend.table("claims").isEmpty());
 
 		type(claim, R.id.name, "王经理");
+		type(claim, R.id.phone, "+86 13900001111");
 		tap(submit);
 		waitToast("认证申请已提交，我们会尽快与您联系");
 		assertTrue(claim.isFinishing());
@@ -287,7 +303,7 @@ public class ShopTest {
 		assertEquals("2", Store.str(row, "shopid"));
 		assertEquals("1", Store.str(row, "uid"));
 		assertEquals("王经理", Store.str(row, "cname"));
-		assertEquals("13900001111", Store.str(row, "phone"));
+		assertEquals("+86 13900001111", Store.str(row, "phone"));
 	}
 
 	@Test
@@ -336,6 +352,7 @@ public class ShopTest {
 		assertEquals("com.baidu.BaiduMap", route.getPackage());
 		assertTrue(route.getDataString(), route.getDataString().contains("origin=latlng:37.4347,118.6747"));
 		assertTrue(route.getDataString(), route.getDataString().contains("destination=latlng:37.4355,118.6752"));
+		assertTrue(route.getDataString(), route.getDataString().contains("&mode=driving&region=东营&"));
 
 		tap(map, R.id.call_btn);
 		ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 0, 0);

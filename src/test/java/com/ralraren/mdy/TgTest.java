@@ -185,6 +185,15 @@ public class TgTest {
 		assertEquals("海鲜自助晚餐 海之味海鲜双人套餐", texts(typed.refreshView.getRefreshableView(), R.id.tuan_title_text));
 		tapRow(typed.refreshView.getRefreshableView(), 1);
 		assertEquals("11", next(typed, TgDetailActivity.class).getIntent().getStringExtra("intent_key"));
+
+		// A keyword with '+' reaches the server whole.
+		Store.find("tuans", "id", "5").addProperty("title", "欢唱KTV欢唱3小时+果盘");
+		type(search, R.id.search_keyword_input, "3小时+果盘");
+		tap(search, R.id.start_search_btn);
+		TgSimpleListActivity plus = next(search, TgSimpleListActivity.class);
+		assertEquals("搜索：3小时+果盘", text(plus.getTitlebar(), R.id.head_title));
+		waitUntil("the deal with fruit", () -> plus.data != null);
+		assertEquals("欢唱KTV欢唱3小时+果盘", texts(plus.refreshView.getRefreshableView(), R.id.tuan_title_text));
 	}
 
 	@Test

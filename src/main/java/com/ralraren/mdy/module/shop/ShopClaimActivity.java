@@ -1,5 +1,6 @@
 package com.ralraren.mdy.module.shop;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextWatcher;
 import android.view.View;
@@ -62,8 +63,8 @@ public class ShopClaimActivity extends BaseActivity {
 				client.requestJson(
 						new RestEntity(0, ApiRequestFactory.buildUrl("/user/shop_auth.r", true)
 								+ "&shopid=" + shopDetail.id
-								+ "&cname=" + nameInput.getText().toString()
-								+ "&phone=" + phoneInput.getText().toString()), new ClaimSubmitCallback(this));
+								+ "&cname=" + Uri.encode(nameInput.getText().toString())
+								+ "&phone=" + Uri.encode(phoneInput.getText().toString())), new ClaimSubmitCallback(this));
 				break;
 			default:
 				break;

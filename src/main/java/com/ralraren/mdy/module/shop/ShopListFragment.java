@@ -1,5 +1,6 @@
 package com.ralraren.mdy.module.shop;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -119,7 +120,7 @@ public final class ShopListFragment extends BaseListFragment<ShopListEntity> {
                 //显示商家列表的的时候使用shopListPopData.shopListPopData_Area的数据
                 areaPopupView.showWithMode(shopListPopData.shopListPopData_Area, selectedArea, selectedSubArea, 1);
                 areaPopupView.setOnCategorySelectedListener(new AreaChooseListener(this));
-                PopupHelper.show(areaPopupView, categoryPopTitle, new AreaDismissListener(this));
+                PopupHelper.show(areaPopupView, areaPopTitle, new AreaDismissListener(this));
                 break;
             default:
                 break;
@@ -319,7 +320,7 @@ public final class ShopListFragment extends BaseListFragment<ShopListEntity> {
         // empty strings and the coordinates stay 0.0 until a fix arrives.
         String params = "?p=" + query.page + "&cid=" + query.categoryId + "&fid=" + query.subCategoryId
                 + "&lat=" + query.latitude + "&lng=" + query.longitude + "&area_id=" + query.areaId
-                + "&street_id=" + query.streetId + "&keyword=" + query.keyword;
+                + "&street_id=" + query.streetId + "&keyword=" + Uri.encode(query.keyword);
         String url = ApiRequestFactory.buildUrl("/shop/list_shop.r" + params, false);
         restClient.requestJson(new RestEntity(0, url), new ShopListCallback(this));
     }

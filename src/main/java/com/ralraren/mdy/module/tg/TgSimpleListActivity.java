@@ -1,5 +1,6 @@
 package com.ralraren.mdy.module.tg;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -35,11 +36,11 @@ public class TgSimpleListActivity extends BaseListActivity<TgListEntity>
   protected final void loadData(int paramInt)
   {
     RestEntity localRestEntity = null;
-    // The keyword or shop id is joined into the query string as it is, followed by the page
+    // The keyword (URL-encoded) or shop id is joined into the query string, followed by the page
     // number.
     if (this.listType == 101){
       String str1 = this.keyword;
-      localRestEntity = new RestEntity(0, ApiRequestFactory.getInstance().buildUrl("/mtuan/search_mtuan.r?keyword=" + str1 + "&p=" + paramInt, false));
+      localRestEntity = new RestEntity(0, ApiRequestFactory.getInstance().buildUrl("/mtuan/search_mtuan.r?keyword=" + Uri.encode(str1) + "&p=" + paramInt, false));
     }else if (this.listType == 102){
     	String str2 = this.shopId;
     	localRestEntity = new RestEntity(0, ApiRequestFactory.getInstance().buildUrl("/shop/shop_tuans.r?shopid=" + str2 + "&p=" + paramInt, false));
