@@ -90,8 +90,9 @@ public final class TgShopListAdapter extends BaseListAdapter<TgListForShopEntity
 			holder.tuanList.setAdapter(tuanAdapter);
 			holder.tuanList.setOnItemClickListener(new TuanItemClickListener(holder, entity));
 		} else {
-			// With no deal list there is nothing to expand.
+			// With no deal list there is nothing to expand, and no deals of a recycled row stay.
 			holder.moreLayout.setVisibility(View.GONE);
+			holder.tuanList.setAdapter(null);
 		}
 		return convertView;
 	}
