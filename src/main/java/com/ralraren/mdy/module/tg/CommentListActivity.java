@@ -138,6 +138,7 @@ public class CommentListActivity extends BaseActivity {
         if (TextUtils.isEmpty(targetId)) {
             showToast(R.string.param_error);
             this.finish();
+            return;
         }
 
         int resId = 0;
