@@ -67,7 +67,7 @@ public final class LotteryListAdapter extends BaseListAdapter<TgLottery> {
 		// Only the old price gets the unit suffix, e.g. oldprice "20" shows as "20元".
 		holder.oldPriceText.setText(entity.oldprice + "元");
 		// Strikes through the original price.
-		holder.oldPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+		holder.oldPriceText.setPaintFlags(holder.oldPriceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 		holder.titleText.setText(entity.title);
 		holder.descText.setText(entity.des);
 		holder.dateText.setText(TimeFormatter.formatTimestamp(entity.enddate, 101));

@@ -203,8 +203,8 @@ public class TgDetailActivity extends BaseActivity {
         activity.discountPriceView.setText(activity.detail.price);
         activity.originalPriceView.setText(activity.detail.oldprice + "\u5143");
         activity.marketPriceView.setText(activity.detail.oldprice + "\u5143");
-        activity.originalPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-        activity.marketPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        activity.originalPriceView.setPaintFlags(activity.originalPriceView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        activity.marketPriceView.setPaintFlags(activity.marketPriceView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         activity.shopNameView.setText(activity.detail.shop_info.shopname);
         activity.titleView.setText(activity.detail.title);
         // The checked icon is added only for supported refund types; otherwise the view keeps its

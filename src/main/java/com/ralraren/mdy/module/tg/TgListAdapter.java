@@ -110,7 +110,7 @@ public final class TgListAdapter extends BaseListAdapter<TgListEntity> {
 		holder.priceText.setText(entity.price);
 		holder.oldPriceText.setText(entity.oldprice);
 		// Strikes through the original price.
-		holder.oldPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+		holder.oldPriceText.setPaintFlags(holder.oldPriceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 		// The state image and the distance text share one slot; exactly one of them is visible.
 		if (entity.showStateImage()) {
 			holder.distanceText.setVisibility(View.GONE);
