@@ -168,10 +168,15 @@ public class MapActivity extends MapBaseActivity {
 	@Override
 	protected void onDestroy() {
 		destroyed = true;
-		// Only the marker bitmap is released here; the map view is torn down in
+		// The marker bitmap is released here; the map view is torn down in
 		// MapBaseActivity.onDestroy.
 		if (markerIcon != null) {
 			markerIcon.recycle();
+		}
+		// The shared location service lets go of this screen, unless another one has taken it.
+		if (LocationService.getInstance().callback instanceof LocationListener
+				&& ((LocationListener) LocationService.getInstance().callback).activity == this) {
+			LocationService.getInstance().callback = null;
 		}
 		super.onDestroy();
 	}

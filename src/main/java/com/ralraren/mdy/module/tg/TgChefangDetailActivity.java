@@ -225,4 +225,16 @@ public class TgChefangDetailActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        // The shared location service stops and lets go of this screen, unless another one has
+        // taken it.
+        if (LocationService.getInstance().callback instanceof ChefangLocationListener
+                && ((ChefangLocationListener) LocationService.getInstance().callback).activity == this) {
+            LocationService.getInstance().callback = null;
+            LocationService.getInstance().locationClient.stop();
+        }
+        super.onDestroy();
+    }
+
 }
