@@ -46,6 +46,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import alipay.AlipayCashier;
@@ -114,6 +115,15 @@ public class PayTest {
 		assertFalse(Store.str(order, "tn").isEmpty());
 		assertEquals(1200, Store.find("users", "uid", "1").get("coins").getAsInt());
 		assertTrue(Store.where("coupons", c -> Store.str(c, "orderid").equals(Store.str(order, "orderid"))).isEmpty());
+	}
+
+	@Test
+	@Config(qualifiers = "de")
+	public void onAPhoneThatWritesADecimalCommaThePayScreenStillOffersThePoints() throws Exception {
+		PayOrderMoneyActivity pay = payScreen(submitScreen(AppDriver.startAsKnownUser(), "海鲜自助晚餐"));
+		assertEquals("本单可用880积分抵用8.8元", text(pay, R.id.order_pay_use_integral));
+		tap(pay, R.id.order_pay_use_integral_checkbox);
+		assertEquals("79.2元", text(pay, R.id.order_pay_release_price));
 	}
 
 	@Test

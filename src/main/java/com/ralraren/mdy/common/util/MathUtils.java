@@ -2,6 +2,8 @@ package com.ralraren.mdy.common.util;
 
 import android.annotation.SuppressLint;
 
+import java.util.Locale;
+
 public final class MathUtils {
 	
 	/**
@@ -9,7 +11,7 @@ public final class MathUtils {
 	 */
 	@SuppressLint("DefaultLocale")
 	public static double roundToTwoDecimals(double d) {
-		return Double.parseDouble(String.format("%.2f", d));
+		return Double.parseDouble(String.format(Locale.US, "%.2f", d));
 
 	}
 
