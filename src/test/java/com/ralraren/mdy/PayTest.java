@@ -28,6 +28,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.ralraren.mdy.module.home.login.LoginActivity;
 import com.ralraren.mdy.module.main.HomeActivity;
 import com.ralraren.mdy.module.mine.coupons.MineCouponsActivity;
 import com.ralraren.mdy.module.mine.order.CouponsDetailActivity;
@@ -45,11 +46,14 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import alipay.AlipayCashier;
+import backend.Backend;
 import backend.PayApi;
 import backend.Store;
 
@@ -211,6 +215,16 @@ public class PayTest {
 		ListView list = vouchers.refreshView.getRefreshableView();
 		waitUntil("first page", () -> items(list) == 10);
 		assertEquals("老城火锅10元代金券", text(row(list, 0), R.id.tv_product_name));
+		// The server forgets the session: the second page fails, and comes after a new login.
+		Backend.reset();
+		pullUp(vouchers.refreshView);
+		Intent[] started = new Intent[1];
+		waitUntil("login screen", () -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class, started[0]).setup().get();
+		type(login, R.id.username_input, "13800000001");
+		type(login, R.id.password_input, "123456");
+		tap(login, R.id.login_button);
+		waitToast(login.getString(R.string.login_success));
 		pullUp(vouchers.refreshView);
 		waitUntil("second page", () -> items(list) == 12);
 

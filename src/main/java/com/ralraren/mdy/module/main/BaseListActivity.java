@@ -88,6 +88,10 @@ public abstract class BaseListActivity<T extends BaseListResult<T>> extends Base
             }
         } else {
         	//请求失败
+        	// A next page that failed is asked for again by the next pull-up.
+        	if(!refreshing) {
+        		page--;
+        	}
         	if(result.status() == -500) {
         		showStatus(2, getString(R.string.request_error_tip));
         	} else {

@@ -63,6 +63,10 @@ public abstract class BaseListFragment<T extends BaseListResult<T>> extends MapF
             }
         } else {
         	//请求失败
+        	// A next page that failed is asked for again by the next pull-up.
+        	if(!refreshing) {
+        		page--;
+        	}
         	if(result.status() == -500) {
         		showEmpty(getString(R.string.request_error_tip));
         	} else {

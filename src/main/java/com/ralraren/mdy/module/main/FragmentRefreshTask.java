@@ -15,7 +15,7 @@ final class FragmentRefreshTask implements Runnable {
     	activity.hideEmpty();
     	activity.refreshing = refresh;
     	// Literal 0 must match firstPage in BaseListFragment. The page advances even if the load
-    	// later fails.
+    	// later fails; onDataLoaded then steps it back.
     	activity.page = activity.refreshing ? 0 : activity.page + 1;
     	activity.loadData(activity.page);
     }

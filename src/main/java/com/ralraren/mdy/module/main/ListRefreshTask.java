@@ -16,7 +16,7 @@ final class ListRefreshTask implements Runnable {
     	// Set before page because onDataLoaded reads both to choose replace or append.
     	activity.refreshing = refresh;
     	// For example, at page 2 pull-up loads 3. The page advances before loading, even if that
-    	// load fails.
+    	// load fails; onDataLoaded then steps it back.
     	activity.page = activity.refreshing ? activity.firstPage : activity.page + 1;
     	activity.loadData(activity.page);
     }
