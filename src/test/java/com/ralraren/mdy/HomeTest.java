@@ -183,6 +183,9 @@ public class HomeTest {
 		assertTrue(fetch(url).contains(tuan.get("detail").getAsString()));
 		assertEquals(tuan.get("price").getAsString(), text(web, R.id.price));
 		assertEquals(tuan.get("oldprice").getAsString(), text(web, R.id.oldPrice));
+		String download = "https://server.example/files/menu.pdf";
+		shadowOf((WebView) web.findViewById(R.id.webview)).getDownloadListener().onDownloadStart(download, "", "", "application/pdf", 0);
+		assertEquals(download, nextIntent(web).getDataString());
 		tap(web, R.id.button);
 		assertEquals(tuan.get("id").getAsString(), ((TgDetail) next(web, PayOrderSubmitActivity.class).getIntent().getSerializableExtra("intent_entity")).id);
 
@@ -197,6 +200,8 @@ public class HomeTest {
 		url = shadowOf(tab).getLastLoadedUrl();
 		assertEquals("http://server.example/groupon/show_info?id=" + real.get("id").getAsString(), url);
 		assertTrue(fetch(url).contains(real.get("info").getAsString()));
+		shadowOf(tab).getDownloadListener().onDownloadStart(download, "", "", "application/pdf", 0);
+		assertEquals(download, nextIntent(info).getDataString());
 	}
 
 	@Test

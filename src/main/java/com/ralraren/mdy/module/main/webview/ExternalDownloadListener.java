@@ -12,6 +12,7 @@ final class ExternalDownloadListener implements DownloadListener {
 
     public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
         boolean isHttpUrl = url != null && url.startsWith("http://");
+        isHttpUrl = isHttpUrl || (url != null && url.startsWith("https://"));
         if (!isHttpUrl) {
             return;
         }
