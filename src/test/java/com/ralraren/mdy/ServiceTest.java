@@ -23,6 +23,7 @@ import android.widget.ImageView;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.Marker;
 import com.google.gson.JsonObject;
+import com.ralraren.mdy.entities.Weather;
 import com.ralraren.mdy.module.main.HomeActivity;
 import com.ralraren.mdy.module.service.CommonTelActivity;
 import com.ralraren.mdy.module.service.ExpressCategoryListActivity;
@@ -299,6 +300,10 @@ public class ServiceTest {
 		assertEquals("小雨", rowText(weather, R.id.weather_listview, 2, R.id.itemWeatherWeather));
 		tap(weather, R.id.frame_container);
 		assertTrue(weather.isFinishing());
+		// The date as Weather documents it, one space after the day of the week.
+		Weather documented = new Weather();
+		documented.date = "星期四 2014-09-18实时：29℃";
+		assertEquals("2014-09-18", documented.getDate());
 	}
 
 	@Test

@@ -35,9 +35,9 @@ public class Weather extends BaseListResult<Weather> {
 	 * 获取日期，示例：2014-09-18
 	 */
 	public String getDate() {
-		// Returns the text between the first and second spaces of date, so "A B C" gives "B". The
-		// method throws if date is null or has fewer than two spaces.
-		return date.substring(date.indexOf(" ") + 1, date.indexOf(" ", date.indexOf(" ") + 1));
+		// Returns the text after the first space up to the next space or 实时, so "A B C" and
+		// "A B实时C" give "B". The method throws if date is null.
+		return date.substring(date.indexOf(" ") + 1).split(" |实时")[0];
 	}
 	
 	/**
