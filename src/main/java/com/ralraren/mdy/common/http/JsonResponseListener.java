@@ -29,6 +29,8 @@ final class JsonResponseListener implements Listener<String> {
     @Override
     public void onResponse(String response) {
         LongStackHolder.clearStack();
+        // Released before parsing, so a body that does not parse leaves no URL pending.
+        client.pendingUrls.remove(entity.url);
 
         NetworkManager nm = NetworkManager.getInstance();
         Gson gson = nm.getGson();
@@ -46,7 +48,5 @@ final class JsonResponseListener implements Listener<String> {
         }
 
         callback.onComplete(entityObj);
-
-        client.pendingUrls.remove(entity.url);
     }
 }
