@@ -28,6 +28,7 @@ import android.widget.AbsListView;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RatingBar;
+import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ralraren.mdy.entities.CategorySet;
@@ -61,6 +62,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.Store;
@@ -134,6 +136,7 @@ public class TgTest {
 	}
 
 	@Test
+	@Config(qualifiers = "xhdpi")
 	public void areaAndSortPopupsFilterByTheAreaAndOrderDealsOrGoBackToNearestShops() throws Exception {
 		HomeActivity home = AppDriver.start();
 		tap(home.tuangouTab);
@@ -145,6 +148,8 @@ public class TgTest {
 		tapText(popupContent(), "东营区");
 		waitUntil("shops of the area", () -> items(rows) == 3);
 		tap(list, R.id.tg_list_sort);
+		TextView option = (TextView) ((ViewGroup) ((ViewGroup) ((ViewGroup) popupContent()).getChildAt(1)).getChildAt(0)).getChildAt(0);
+		assertEquals(list.getResources().getDimension(R.dimen.primary_text), option.getTextSize(), 0.01f);
 		tapText(popupContent(), "价格最低");
 		waitUntil("deals by price", () -> list.data != null && items(rows) == 7);
 		assertEquals("3.00 69.00 88.00 99.00 128.00 158.00 168.00", texts(rows, R.id.tuan_price_text));

@@ -3,6 +3,7 @@ package com.ralraren.mdy.common.views;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -51,7 +52,7 @@ public final class PopupHelper {
             button.setPadding((int) context.getResources()
                     .getDimension(R.dimen.wizard_spacing_large), 0, 0, 0);
             button.setTextColor(context.getResources().getColor(R.color.option_unselected));
-            button.setTextSize(context.getResources()
+            button.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources()
                     .getDimension(R.dimen.primary_text));
             button.setText(text);
             button.setLayoutParams(new FrameLayout.LayoutParams(
