@@ -50,7 +50,7 @@ public class Category implements Serializable {
 		LatLng latlng = null;
 		try {
 			latlng = new LatLng(Double.parseDouble(this.lat), Double.parseDouble(this.lng));
-		} catch (NumberFormatException e) {
+		} catch (NumberFormatException | NullPointerException e) {
 			e.printStackTrace();
 		}
 		return latlng;
