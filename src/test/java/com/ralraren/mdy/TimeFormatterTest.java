@@ -3,6 +3,7 @@ package com.ralraren.mdy;
 import static org.junit.Assert.assertEquals;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 
 import org.junit.Test;
@@ -23,5 +24,8 @@ public class TimeFormatterTest {
 		assertEquals(new SimpleDateFormat("yyyy年MM月dd日").format(new Date(ms)),
 				TimeFormatter.formatTimestamp("1500000000", 999));
 		assertEquals("", TimeFormatter.formatTimestamp("not a time", 102));
+		Calendar afternoon = Calendar.getInstance();
+		afternoon.set(2017, Calendar.JULY, 14, 15, 30);
+		assertEquals("2017-07-14 15:30", TimeFormatter.formatTimestamp(String.valueOf(afternoon.getTimeInMillis() / 1000), 101));
 	}
 }
