@@ -48,7 +48,7 @@ public class ExpressResult extends BaseListResult<ExpressResult> {
 			Date date2 = format.parse(this.time);
 			Calendar calSelf = Calendar.getInstance();
 			calSelf.setTime(date2);
-			if (calSelf.get(5) == calCompare.get(5)) {
+			if (calSelf.get(1) == calCompare.get(1) && calSelf.get(6) == calCompare.get(6)) {
 				result = true;
 			}
 		} catch (ParseException e) {

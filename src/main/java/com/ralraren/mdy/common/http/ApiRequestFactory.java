@@ -1,5 +1,6 @@
 package com.ralraren.mdy.common.http;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.android.volley.Request.Method;
@@ -43,7 +44,7 @@ public final class ApiRequestFactory {
     public static RestEntity buildInviteRequest(String invite_phone) {
         String leadingStr = "/user/set_invite.r";
         String url = buildUrl(leadingStr, true);
-        String nextStr = "&inv_phone=" + invite_phone;
+        String nextStr = "&inv_phone=" + Uri.encode(invite_phone);
         url = url + nextStr;
         return new RestEntity(Method.GET, url);
     }
