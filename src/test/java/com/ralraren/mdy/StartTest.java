@@ -14,6 +14,10 @@ import android.app.Dialog;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
+import com.ralraren.mdy.common.http.RestClient;
+import com.ralraren.mdy.common.http.ResultCallback;
+import com.ralraren.mdy.entities.Base;
+import com.ralraren.mdy.entities.RestEntity;
 import com.ralraren.mdy.module.home.HomeFragment;
 import com.ralraren.mdy.module.info.now.InfoNowFragment;
 import com.ralraren.mdy.module.main.HomeActivity;
@@ -22,6 +26,9 @@ import com.ralraren.mdy.module.mine.MineFragment;
 import com.ralraren.mdy.module.shop.ShopListFragment;
 import com.ralraren.mdy.module.tg.TgHotListFragment;
 import com.ralraren.mdy.prefs.PreferenceHelper;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -93,5 +100,23 @@ public class StartTest {
 		assertTrue(exit.isShowing());
 		assertEquals(home.getString(R.string.exit_confirm_tip), dialogMessage());
 		assertFalse(home.isFinishing());
+	}
+
+	/** A reply that is not JSON (an error page) fails as an unreachable server does, and can be asked again. */
+	@Test
+	public void aReplyThatIsNotJsonFailsAsNoNetworkAndTheSameUrlCanBeAskedAgain() throws Exception {
+		AppDriver.start();
+		List<Base> replies = new ArrayList<>();
+		for (int i = 1; i <= 2; i++) {
+			RestClient.getInstance().requestJson(new RestEntity(0, "http://server.example/notices"), new ResultCallback<Base>() {
+				@Override
+				public void onComplete(Base result) {
+					replies.add(result);
+				}
+			});
+			int asked = i;
+			waitUntil("reply " + i, () -> replies.size() == asked);
+			assertEquals(-500, replies.get(i - 1).status());
+		}
 	}
 }

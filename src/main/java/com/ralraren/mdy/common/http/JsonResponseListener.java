@@ -1,7 +1,9 @@
 package com.ralraren.mdy.common.http;
 
+import com.android.volley.ParseError;
 import com.android.volley.Response.Listener;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.ralraren.mdy.NetworkManager;
 import com.ralraren.mdy.SessionManager;
 import com.ralraren.mdy.common.util.LongStackHolder;
@@ -34,7 +36,17 @@ final class JsonResponseListener implements Listener<String> {
 
         NetworkManager nm = NetworkManager.getInstance();
         Gson gson = nm.getGson();
-        Base entityObj = gson.fromJson(response, type);
+        Base entityObj;
+        try {
+            entityObj = gson.fromJson(response, type);
+        } catch (JsonParseException e) {
+            entityObj = null;
+        }
+        // An empty or non-JSON body (an error page, say) fails as an unreachable server does.
+        if (entityObj == null) {
+            new JsonErrorListener(client, type, callback, entity).onErrorResponse(new ParseError());
+            return;
+        }
 
         if (markSuccess) {
             entityObj.setStatus(1);

@@ -53,6 +53,10 @@ final class TgHotLoadCallback extends ResultCallback<TgListEntity> {
             // 刷新完成，允许再次刷新
             fragment.pullRefreshList.onRefreshComplete();
         } else {
+            // A next page that failed is asked for again by the next pull-up.
+            if (!refresh) {
+                fragment.page--;
+            }
             fragment.showToast(root.message());
             fragment.pullRefreshList.onRefreshComplete();
         }

@@ -246,6 +246,9 @@ public class TgListActivity extends BaseListActivity<TgListEntity>
 	  }else{
 		  showStatus(2, getString(R.string.no_network));
 	  }
+	  // A next page that failed is asked for again by the next pull-up.
+	  if (!paramTgListForShopEntity.success() && !this.refreshing)
+		  this.page--;
 	  // Runs on every outcome, so the pull-to-refresh spinner and the progress dialog are always
 	  // cleared.
 	  this.shopAdapter.setItems(this.shopEntities);

@@ -68,7 +68,7 @@ public class WebViewActivity extends BaseActivity {
 
             priceView.setText(tgDetail.price);
             oldPriceView.setText(tgDetail.oldprice);
-            oldPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            oldPriceView.setPaintFlags(oldPriceView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             clickLayout.setOnClickListener(new PayOrderClickListener(this, tgDetail));
         }
     }

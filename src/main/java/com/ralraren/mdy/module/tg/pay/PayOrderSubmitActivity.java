@@ -18,6 +18,8 @@ import com.ralraren.mdy.entities.User;
 import com.ralraren.mdy.module.main.BaseActivity;
 import com.umeng.analytics.MobclickAgent;
 
+import java.util.Locale;
+
 public class PayOrderSubmitActivity extends BaseActivity {
 	private TextView titleView;
 	private TextView priceView;
@@ -49,7 +51,7 @@ public class PayOrderSubmitActivity extends BaseActivity {
 		}
 
 		quantityView.setText(String.valueOf(quantity));
-		totalPrice = String.format("%.2f", unitPrice * quantity);
+		totalPrice = String.format(Locale.US, "%.2f", unitPrice * quantity);
 		totalView.setText(totalPrice);
 	}
 
