@@ -62,8 +62,8 @@ public class ActionTitlebar extends RelativeLayout implements OnClickListener {
 		// By default the back button uses this view's onClick, which finishes the hosting
 		// Activity. setBackButton and setBackListener replace that default.
 		backButton.setOnClickListener(this);
-		subtitleBar = (RelativeLayout) findViewById(2131165976);
-		subtitle = (TextView) findViewById(2131165978);
+		subtitleBar = (RelativeLayout) findViewById(R.id.titlebar_layout_message);
+		subtitle = (TextView) findViewById(R.id.titlebar_message_number);
 	}
 
 	public final void hideBackButton() {

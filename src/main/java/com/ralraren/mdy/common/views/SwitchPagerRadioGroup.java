@@ -34,7 +34,7 @@ public class SwitchPagerRadioGroup extends RelativeLayout {
 		super(context, attrs);
 		inflater = LayoutInflater.from(context);
 		inflater.inflate(R.layout.widget_switch_pager_radiogroup_bottom, this);
-		indicatorView = findViewById(2131165901);
+		indicatorView = findViewById(R.id.switchpager_under_line);
 		tabContainer = (LinearLayout) findViewById(R.id.tab_container);
 	}
 

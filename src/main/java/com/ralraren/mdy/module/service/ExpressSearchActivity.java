@@ -131,7 +131,7 @@ public class ExpressSearchActivity extends BaseActivity {
         // least one entry.
         this.selectedCategory = categories.get(0);
         updateLogo();
-        this.historyList = (ListView) findViewById(2131165287);
+        this.historyList = (ListView) findViewById(R.id.express_search_history_list);
         RestClient instance = RestClient.getInstance();
         ApiRequestFactory.getInstance();
         instance.requestJson(new RestEntity(0, ApiRequestFactory.buildUrl("/serv/ckd.r", false)), new ExpressHistoryCallback(this));

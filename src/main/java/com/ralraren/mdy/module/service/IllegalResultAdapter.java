@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.ralraren.mdy.R;
 import com.ralraren.mdy.entities.IllegalEntity;
 
 /**
@@ -52,13 +53,13 @@ final class IllegalResultAdapter extends BaseAdapter
         // when a row is first inflated.
         if(view == null)
         {
-            view = activity.getLayoutInflater().inflate(0x7f03006c, null);
+            view = activity.getLayoutInflater().inflate(R.layout.illegal_result_item, null);
             illegalresultholder = new IllegalResultHolder(this);
-            illegalresultholder.rowLayout = (LinearLayout)view.findViewById(0x7f07021a);
-            illegalresultholder.carText = (TextView)view.findViewById(0x7f07021b);
-            illegalresultholder.addressText = (TextView)view.findViewById(0x7f07021c);
-            illegalresultholder.descriptionText = (TextView)view.findViewById(0x7f07021d);
-            illegalresultholder.penaltyText = (TextView)view.findViewById(0x7f07021e);
+            illegalresultholder.rowLayout = (LinearLayout)view.findViewById(R.id.illegal_result_parent);
+            illegalresultholder.carText = (TextView)view.findViewById(R.id.illegal_result_line1);
+            illegalresultholder.addressText = (TextView)view.findViewById(R.id.illegal_result_line2);
+            illegalresultholder.descriptionText = (TextView)view.findViewById(R.id.illegal_result_line3);
+            illegalresultholder.penaltyText = (TextView)view.findViewById(R.id.illegal_result_line4);
             view.setTag(illegalresultholder);
         } else
         {
@@ -69,9 +70,9 @@ final class IllegalResultAdapter extends BaseAdapter
         // Alternate row background colors
         int j;
         if(i % 2 == 0)
-            j = 0x7f090041;
+            j = R.color.tg_comment_tip_text_enable;
         else
-            j = 0x7f09005f;
+            j = R.color.illegal_result_bg_odd;
         illegalresultholder.rowLayout.setBackgroundColor(activity.getResources().getColor(j));
         // Joins plate, date and time with two spaces between each field.
         illegalresultholder.carText.setText((new StringBuilder(String.valueOf(violationcar.car_number))).append("  ").append(violationcar.date).append("  ").append(violationcar.time).toString());

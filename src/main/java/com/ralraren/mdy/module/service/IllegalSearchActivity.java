@@ -75,7 +75,7 @@ public class IllegalSearchActivity extends BaseActivity {
         this.plateTypeText = (TextView) findViewById(R.id.plate_type);
         this.plateNumberInput = (EditText) findViewById(R.id.plate_number_input);
         this.frameNumberInput = (EditText) findViewById(R.id.frame_number_input);
-        this.historyList = (ListView) findViewById(2131165314);
+        this.historyList = (ListView) findViewById(R.id.iiiegal_search_listview);
         this.plateTypes = getResources().getStringArray(R.array.plate_type);
         // The label shows the first entry, which matches plateType 2 through the 2 - plateType
         // index.

@@ -26,7 +26,7 @@ public class LotteryActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		getTitlebar().setTitle(2131099843);
+		getTitlebar().setTitle(R.string.service_title_caipiao);
 		
 		
 		// The progress dialog stays up while the lottery request is in flight.
@@ -43,7 +43,7 @@ public class LotteryActivity extends BaseActivity {
 	 * must come after setContentView.
 	 */
 	void showLotteryList() {
-		setContentView(2130903178);
+		setContentView(R.layout.movie_fragment_list);
 		// lottery key -> display name
 		lotteryNames = new HashMap<String, String>();
 		lotteryNames.put("df6j1", "东方6+1");

@@ -36,7 +36,7 @@ public class LotteryDetailActivity extends BaseActivity {
 	 * Call only once lotteryList is set. setContentView must run before the list view lookup.
 	 */
 	void showLotteryDetail() {
-		setContentView(2130903178);
+		setContentView(R.layout.movie_fragment_list);
 		listView = (ListView) findViewById(R.id.movie_fragment_listview);
 		listView.setAdapter(new LotteryListAdapter(this, lotteryList));
 	}

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.ralraren.mdy.R;
 import com.ralraren.mdy.entities.LotteryEntityList;
 
 import java.util.ArrayList;
@@ -56,11 +57,11 @@ public final class LotteryListAdapter extends BaseAdapter
         // stored in their tag.
         if(view == null)
         {
-            view = inflater.inflate(0x7f030072, null);
+            view = inflater.inflate(R.layout.lottery_detail_item, null);
             lotterylistholder = new LotteryListHolder(this);
-            lotterylistholder.dateText = (TextView)view.findViewById(0x7f070242);
-            lotterylistholder.timeText = (TextView)view.findViewById(0x7f070243);
-            lotterylistholder.codeText = (TextView)view.findViewById(0x7f070244);
+            lotterylistholder.dateText = (TextView)view.findViewById(R.id.itemview_lottery_detail_name);
+            lotterylistholder.timeText = (TextView)view.findViewById(R.id.itemview_lottery_detail_date);
+            lotterylistholder.codeText = (TextView)view.findViewById(R.id.itemview_lottery_detail_content);
             view.setTag(lotterylistholder);
         } else
         {

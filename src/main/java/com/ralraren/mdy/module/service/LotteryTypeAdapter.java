@@ -9,6 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.ralraren.mdy.R;
 import com.ralraren.mdy.entities.LotteryEntity;
 
 import java.util.ArrayList;
@@ -63,12 +64,12 @@ public final class LotteryTypeAdapter extends BaseAdapter
         // Views are looked up only on first inflation; recycled rows reuse the tagged holder.
         if(view == null)
         {
-            view = inflater.inflate(0x7f030073, null);
+            view = inflater.inflate(R.layout.lottery_main_item, null);
             lotteryviewholder = new LotteryViewHolder(this);
-            lotteryviewholder.icon = (ImageView)view.findViewById(0x7f070245);
-            lotteryviewholder.titleText = (TextView)view.findViewById(0x7f070246);
-            lotteryviewholder.subtitleText = (TextView)view.findViewById(0x7f070247);
-            lotteryviewholder.valueText = (TextView)view.findViewById(0x7f070248);
+            lotteryviewholder.icon = (ImageView)view.findViewById(R.id.itemview_lottery_main_icon);
+            lotteryviewholder.titleText = (TextView)view.findViewById(R.id.itemview_lottery_main_name);
+            lotteryviewholder.subtitleText = (TextView)view.findViewById(R.id.itemview_lottery_main_date);
+            lotteryviewholder.valueText = (TextView)view.findViewById(R.id.itemview_lottery_main_content);
             view.setTag(lotteryviewholder);
         } else
         {

@@ -49,7 +49,7 @@ public final class MovieAdapter extends BaseAdapter {
 		// Holder pattern: views are looked up only on inflate and reused from the tag.
 		ImageItemHolder holder;
 		if (arg1 == null) {
-			arg1 = inflater.inflate(2130903166, null);
+			arg1 = inflater.inflate(R.layout.movie_grid_item, null);
 			holder = new ImageItemHolder(this);
 			holder.imageView = (CustomNetWorkImageView) arg1.findViewById(R.id.home_image);
 			holder.textView = (TextView) arg1.findViewById(R.id.home_text);
@@ -61,8 +61,8 @@ public final class MovieAdapter extends BaseAdapter {
 		MovieEntity movie = movies.get(arg0);
 		// Set on every bind because cells are recycled. One drawable serves as both placeholder
 		// and error image.
-		holder.imageView.setPlaceholder(2130837662);
-		holder.imageView.setErrorImageResId(2130837662);
+		holder.imageView.setPlaceholder(R.drawable.default_service_moive_list);
+		holder.imageView.setErrorImageResId(R.drawable.default_service_moive_list);
 		holder.imageView.setImageUrl(movie.movie_picture, NetworkManager.getInstance()
 				.getImageLoader());
 		holder.textView.setText(movie.movie_name);

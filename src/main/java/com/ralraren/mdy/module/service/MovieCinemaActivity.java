@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.widget.ListView;
 
 import com.ralraren.mdy.LocationService;
+import com.ralraren.mdy.R;
 import com.ralraren.mdy.common.util.DialogUtils;
 import com.ralraren.mdy.entities.MovieCinema;
 import com.ralraren.mdy.module.main.BaseActivity;
@@ -17,8 +18,8 @@ public class MovieCinemaActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903178);
-		getTitlebar().setTitle(2131099847);
+		setContentView(R.layout.movie_fragment_list);
+		getTitlebar().setTitle(R.string.service_title_yingxun);
 
 		DialogUtils.showProgressDialog(this);
 

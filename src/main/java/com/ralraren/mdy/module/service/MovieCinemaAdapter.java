@@ -52,7 +52,7 @@ public final class MovieCinemaAdapter extends BaseAdapter {
 		// tag.
 		MovieCinemaViewHolder holder;
 		if (arg1 == null) {
-			arg1 = inflater.inflate(2130903164, null);
+			arg1 = inflater.inflate(R.layout.movie_cinema_item, null);
 			holder = new MovieCinemaViewHolder(this);
 			holder.nameText = (TextView) arg1.findViewById(R.id.movie_fragment_name);
 			holder.addressText = (TextView) arg1.findViewById(R.id.movie_fragment_address);

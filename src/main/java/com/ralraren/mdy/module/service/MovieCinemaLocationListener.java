@@ -24,7 +24,7 @@ final class MovieCinemaLocationListener implements LocationCallback {
 
 		// A null fix only shows a toast. The list is still built below.
 		if (location == null) {
-			activity.showToast(activity.getString(2131099757));
+			activity.showToast(activity.getString(R.string.location_error));
 		}
 
 		// Cinemas come from the bundled movie.txt asset, not from the network.

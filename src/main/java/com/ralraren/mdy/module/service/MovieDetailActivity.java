@@ -27,7 +27,7 @@ public class MovieDetailActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903085);
+		setContentView(R.layout.movie_detail_activity);
 		// Requires a MovieCinema under intent_entity. Without it, cinema is null and cinema.name
 		// throws.
 		cinema = (MovieCinema) getIntent().getSerializableExtra("intent_entity");
@@ -70,7 +70,7 @@ public class MovieDetailActivity extends BaseActivity {
 	public void MovieDetailClick(View v) {
 		switch (v.getId()) {
 		case R.id.movie_time_detail_on_cancel:
-			detailPanel.startAnimation(AnimationUtils.loadAnimation(this, 2130968592));
+			detailPanel.startAnimation(AnimationUtils.loadAnimation(this, R.anim.movie_time_hide));
 			detailPanel.setVisibility(View.GONE);
 			break;
 

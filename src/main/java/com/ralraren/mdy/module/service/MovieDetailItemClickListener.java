@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.AdapterView;
 
+import com.ralraren.mdy.R;
 import com.ralraren.mdy.entities.MovieEntity;
 
 final class MovieDetailItemClickListener implements AdapterView.OnItemClickListener {
@@ -25,7 +26,7 @@ final class MovieDetailItemClickListener implements AdapterView.OnItemClickListe
 		// The panel animates in and becomes visible before it is filled. MovieDetailClick reverses
 		// this.
 		activity.detailPanel.startAnimation(AnimationUtils.loadAnimation(activity,
-				2130968595));
+				R.anim.movie_time_show));
 		activity.detailPanel.setVisibility(View.VISIBLE);
 
 		activity.movieName.setText(movie.movie_name);

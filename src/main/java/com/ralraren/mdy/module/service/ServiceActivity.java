@@ -17,8 +17,8 @@ public class ServiceActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903135);
-		getTitlebar().setTitle(2131099865);
+		setContentView(R.layout.service_activity);
+		getTitlebar().setTitle(R.string.title_service);
 		// Each entry pairs a key, a label and the Activity to open. The grid shows them in list
 		// order.
 		services = new ArrayList<ServiceEntity>();

@@ -27,7 +27,7 @@ public class WeatherActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903119);
+		setContentView(R.layout.weather_activity);
 
 		// With the action bar hidden, clicks on frame_container go to WeatherBackClickListener.
 		getSupportActionBar().hide();

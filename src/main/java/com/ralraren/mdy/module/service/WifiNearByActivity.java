@@ -36,8 +36,8 @@ public class WifiNearByActivity extends MapBaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903121);
-		getTitlebar().setTitle(2131099848);
+		setContentView(R.layout.wifi_nearby_activity);
+		getTitlebar().setTitle(R.string.service_title_wifi);
 
 		infoPanel = (LinearLayout) findViewById(R.id.shop_fragment_info_layout);
 		clickableInfo = (ClickableLayout) findViewById(R.id.shop_fragment_info_clickable);

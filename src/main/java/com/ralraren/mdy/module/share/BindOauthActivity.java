@@ -52,14 +52,14 @@ public class BindOauthActivity extends ShareBaseActivity
     protected void onCreate(Bundle bundle)
     {
         super.onCreate(bundle);
-        setContentView(0x7f03008a);
-        getTitlebar().setTitle(0x7f060106);
+        setContentView(R.layout.movie_fragment_list);
+        getTitlebar().setTitle(R.string.title_share_bind);
         listView = (ListView)findViewById(R.id.movie_fragment_listview);
         items = new ArrayList<PlatformItem>();
         // The platforms are created in ShareBaseActivity.onCreate, so super.onCreate has to run
         // first. Row order here fixes the positions that PlatformClickListener indexes.
-        items.add(new PlatformItem(sinaPlatform, 0x7f020142));
-        items.add(new PlatformItem(tencentPlatform, 0x7f020143));
+        items.add(new PlatformItem(sinaPlatform, R.drawable.oauth_icon_sina));
+        items.add(new PlatformItem(tencentPlatform, R.drawable.oauth_icon_tencent));
         adapter = new PlatformAdapter(this, items);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new PlatformClickListener(this));

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
+import com.ralraren.mdy.R;
 
 import java.util.ArrayList;
 
@@ -53,11 +54,11 @@ public final class PlatformAdapter extends BaseAdapter
         // Views are looked up only on first inflation; recycled rows reuse the tagged holder.
         if(view == null)
         {
-            view = inflater.inflate(0x7f030081, null);
+            view = inflater.inflate(R.layout.row_oauth_platform, null);
             platformviewholder = new PlatformViewHolder(this);
-            platformviewholder.icon = (ImageView)view.findViewById(0x7f070281);
-            platformviewholder.nameText = (TextView)view.findViewById(0x7f070282);
-            platformviewholder.statusText = (TextView)view.findViewById(0x7f070283);
+            platformviewholder.icon = (ImageView)view.findViewById(R.id.itemview_oauth_img);
+            platformviewholder.nameText = (TextView)view.findViewById(R.id.itemview_oauth_name);
+            platformviewholder.statusText = (TextView)view.findViewById(R.id.itemview_oauth_hint);
             view.setTag(platformviewholder);
         } else
         {
@@ -73,11 +74,11 @@ public final class PlatformAdapter extends BaseAdapter
         if(platformitem.platform.isValid())
         {
             platformviewholder.statusText.setText(platformitem.platform.getDb().get("nickname"));
-            platformviewholder.statusText.setTextColor(context.getResources().getColor(0x7f090061));
+            platformviewholder.statusText.setTextColor(context.getResources().getColor(R.color.oauth_bound_text));
         } else
         {
-            platformviewholder.statusText.setText(0x7f0600a3);
-            platformviewholder.statusText.setTextColor(context.getResources().getColor(0x7f090060));
+            platformviewholder.statusText.setText(R.string.oauth_click_hint);
+            platformviewholder.statusText.setTextColor(context.getResources().getColor(R.color.oauth_unbound_text));
         }
         return view;
     }

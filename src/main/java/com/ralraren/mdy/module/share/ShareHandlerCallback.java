@@ -3,6 +3,7 @@ package com.ralraren.mdy.module.share;
 import android.os.Message;
 
 import cn.sharesdk.framework.Platform;
+import com.ralraren.mdy.R;
 
 /**
  * The Handler is created on the activity's thread in onCreate, so this runs there, where toasts
@@ -27,7 +28,7 @@ final class ShareHandlerCallback
             switch(message.what)
             {
             case 1:
-                activity.showToast((new StringBuilder(String.valueOf(ShareBaseActivity.getDisplayName(platform)))).append(" ").append(activity.getString(0x7f0600a4)).toString());
+                activity.showToast((new StringBuilder(String.valueOf(ShareBaseActivity.getDisplayName(platform)))).append(" ").append(activity.getString(R.string.oauth_success)).toString());
                 activity.refreshView();
                 // A follow is started only after a completed action 1, once the list has been
                 // refreshed.
@@ -35,11 +36,11 @@ final class ShareHandlerCallback
                 break;
 
             case 2:
-                activity.showToast((new StringBuilder(String.valueOf(ShareBaseActivity.getDisplayName(platform)))).append(" ").append(activity.getString(0x7f0600a5)).toString());
+                activity.showToast((new StringBuilder(String.valueOf(ShareBaseActivity.getDisplayName(platform)))).append(" ").append(activity.getString(R.string.oauth_cancle)).toString());
                 break;
 
             case 3:
-                activity.showToast((new StringBuilder(String.valueOf(ShareBaseActivity.getDisplayName(platform)))).append(" ").append(activity.getString(0x7f0600a6)).toString());
+                activity.showToast((new StringBuilder(String.valueOf(ShareBaseActivity.getDisplayName(platform)))).append(" ").append(activity.getString(R.string.oauth_error)).toString());
                 break;
 
             default:
@@ -50,11 +51,11 @@ final class ShareHandlerCallback
             switch(message.what)
             {
             case 2:
-                activity.showToast((new StringBuilder(String.valueOf(ShareBaseActivity.getDisplayName(platform)))).append(" ").append(activity.getString(0x7f0600a8)).toString());
+                activity.showToast((new StringBuilder(String.valueOf(ShareBaseActivity.getDisplayName(platform)))).append(" ").append(activity.getString(R.string.oauth_share_cancle)).toString());
                 break;
 
             case 3:
-                activity.showToast((new StringBuilder(String.valueOf(ShareBaseActivity.getDisplayName(platform)))).append(" ").append(activity.getString(0x7f0600a9)).toString());
+                activity.showToast((new StringBuilder(String.valueOf(ShareBaseActivity.getDisplayName(platform)))).append(" ").append(activity.getString(R.string.oauth_share_error)).toString());
                 break;
 
             default:

@@ -49,7 +49,7 @@ public final class CategoryAdapter extends BaseAdapter {
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.list_group_normal, null);
 			viewHolder = new CategoryViewHolder(this);
-			viewHolder.titleView = (TextView) convertView.findViewById(2131165507);
+			viewHolder.titleView = (TextView) convertView.findViewById(R.id.tg_category_itemview_child_tv);
 			convertView.setTag(viewHolder);
 		} else {
 			viewHolder = (CategoryViewHolder) convertView.getTag();

@@ -48,10 +48,10 @@ public final class CheFangAdapter extends BaseListAdapter<TgCheFang> {
 			convertView = inflater.inflate(R.layout.list_item_chefang, null);
 			viewHolder = new CheFangViewHolder(this);
 			viewHolder.image = (CustomNetWorkImageView) convertView.findViewById(R.id.imageView);
-			viewHolder.numView = (TextView) convertView.findViewById(2131165831);
-			viewHolder.neednumView = (TextView) convertView.findViewById(2131165832);
+			viewHolder.numView = (TextView) convertView.findViewById(R.id.itemview_zerolucky_btn_layout_price);
+			viewHolder.neednumView = (TextView) convertView.findViewById(R.id.itemview_zerolucky_btn_layout_old_price);
 			viewHolder.titleView = (TextView) convertView.findViewById(R.id.textView3);
-			viewHolder.desView = (TextView) convertView.findViewById(2131165834);
+			viewHolder.desView = (TextView) convertView.findViewById(R.id.itemview_zerolucky_desc);
 
 			convertView.setTag(viewHolder);
 		} else {

@@ -50,9 +50,9 @@ public final class CommentAdapter extends BaseListAdapter<Comment> {
 			convertView = inflater.inflate(R.layout.review_item, null);
 			viewHolder = new ReviewViewHolder(this);
 
-			viewHolder.nameText = (TextView) convertView.findViewById(2131165905);
-			viewHolder.dateText = (TextView) convertView.findViewById(2131165906);
-			viewHolder.contentText = (TextView) convertView.findViewById(2131165908);
+			viewHolder.nameText = (TextView) convertView.findViewById(R.id.tgcomment_username);
+			viewHolder.dateText = (TextView) convertView.findViewById(R.id.tgcomment_date);
+			viewHolder.contentText = (TextView) convertView.findViewById(R.id.tgcomment_content);
 			viewHolder.ratingBar = (RatingBar) convertView.findViewById(R.id.ratingBar1);
 			viewHolder.headerView = convertView.findViewById(R.id.relativeLayout1);
 			viewHolder.footerView = convertView.findViewById(R.id.linearLayout1);

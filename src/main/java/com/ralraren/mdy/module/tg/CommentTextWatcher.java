@@ -48,12 +48,12 @@ final class CommentTextWatcher implements TextWatcher
       this.commentActivity.submitLayout.setClickEnabled(false);
       this.commentActivity.tipView.setBackgroundResource(R.drawable.bg_comment_tip_disable);
       this.commentActivity.tipView.setTextColor(this.commentActivity.getResources().getColor(R.color.white_disable));
-      this.commentActivity.tipView.setText(2131099807);
+      this.commentActivity.tipView.setText(R.string.comment_over_max_length);
       return;
     }
     this.commentActivity.submitLayout.setClickEnabled(true);
     this.commentActivity.tipView.setBackgroundResource(R.drawable.bg_comment_tip_enable);
-    this.commentActivity.tipView.setTextColor(this.commentActivity.getResources().getColor(2131296321));
-    this.commentActivity.tipView.setText(2131099806);
+    this.commentActivity.tipView.setTextColor(this.commentActivity.getResources().getColor(R.color.tg_comment_tip_text_enable));
+    this.commentActivity.tipView.setText(R.string.comment_string);
   }
 }

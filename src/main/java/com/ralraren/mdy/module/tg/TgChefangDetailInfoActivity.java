@@ -3,6 +3,7 @@ package com.ralraren.mdy.module.tg;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 
+import com.ralraren.mdy.R;
 import com.ralraren.mdy.common.views.SwitchPagerRadioGroup;
 import com.ralraren.mdy.module.main.BaseActivity;
 
@@ -18,20 +19,20 @@ public class TgChefangDetailInfoActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903082);
+        setContentView(R.layout.activity_tg_chefang_detail_info);
         type = getIntent().getStringExtra("intent_key");
 
-        getTitlebar().setTitle(isRealType() ? 2131099898 : 2131099899);
+        getTitlebar().setTitle(isRealType() ? R.string.title_tgche : R.string.title_tgfang);
 
-        pagerRadioGroup = (SwitchPagerRadioGroup) findViewById(2131165341);
-        viewPager = (ViewPager) findViewById(2131165342);
+        pagerRadioGroup = (SwitchPagerRadioGroup) findViewById(R.id.mime_order_swgroup);
+        viewPager = (ViewPager) findViewById(R.id.mime_order_fragment);
         String [] tabs;
         // Tab labels and page count come from the same array, so the pager always has one page per
         // tab.
         if (isRealType()) {
-            tabs = getResources().getStringArray(2131558402);
+            tabs = getResources().getStringArray(R.array.tg_chefang_car_tabs);
         } else {
-            tabs = getResources().getStringArray(2131558403);
+            tabs = getResources().getStringArray(R.array.tg_chefang_estate_tabs);
         }
         int tabs_length = tabs.length;
         pagerRadioGroup.setTabs(tabs);

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.EditText;
 
+import com.ralraren.mdy.R;
 import com.ralraren.mdy.common.util.DialogUtils;
 import com.ralraren.mdy.common.util.PhoneValidator;
 import com.ralraren.mdy.common.http.ApiRequestFactory;
@@ -42,7 +43,7 @@ public class TgChefangSignUpActivity extends BaseActivity {
         // Name is checked first. An empty name shows its toast and stops, and the phone is not
         // looked at.
         if (TextUtils.isEmpty(name)) {
-            activity.showToast(2131099849);
+            activity.showToast(R.string.tg_chefang_signup_toast_name);
         } else if (!TextUtils.isEmpty(phone) && PhoneValidator.isValidPhone(phone)) {
             DialogUtils.showProgressDialog(activity);
             RestClient client = RestClient.getInstance();
@@ -56,7 +57,7 @@ public class TgChefangSignUpActivity extends BaseActivity {
             // tuanid goes on the query string; the form fields go in params.
             client.requestJson(new RestEntity(1, url + "&tuanid=" + tuanid, params), new SignUpCallback(activity));
         } else {
-            activity.showToast(2131099850);
+            activity.showToast(R.string.tg_chefang_signup_toast_mobile);
         }
     }
 
@@ -72,13 +73,13 @@ public class TgChefangSignUpActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903105);
-        getTitlebar().setTitle(2131099897);
-        nameEdit = (EditText) findViewById(2131165512);
-        phoneEdit = (EditText) findViewById(2131165513);
-        mailEdit = (EditText) findViewById(2131165514);
-        addressEdit = (EditText) findViewById(2131165515);
-        submitLayout = (ClickableLayout) findViewById(2131165516);
+        setContentView(R.layout.activity_tg_chefang_signup);
+        getTitlebar().setTitle(R.string.title_tgchefang_signup);
+        nameEdit = (EditText) findViewById(R.id.tgchefang_signup_name);
+        phoneEdit = (EditText) findViewById(R.id.tgchefang_signup_mobile);
+        mailEdit = (EditText) findViewById(R.id.tgchefang_signup_qq);
+        addressEdit = (EditText) findViewById(R.id.tgchefang_signup_address);
+        submitLayout = (ClickableLayout) findViewById(R.id.tgchefang_signup_submit);
 
         detail = (TgDetailChefang)getIntent().getSerializableExtra("intent_entity");
 

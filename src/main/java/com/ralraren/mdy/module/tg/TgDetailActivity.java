@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.baidu.location.BDLocation;
 import com.ralraren.mdy.LocationService;
 import com.ralraren.mdy.NetworkManager;
+import com.ralraren.mdy.R;
 import com.ralraren.mdy.common.util.TimeFormatter;
 import com.ralraren.mdy.common.util.DialogUtils;
 import com.ralraren.mdy.common.util.DistanceUtils;
@@ -70,9 +71,9 @@ public class TgDetailActivity extends BaseActivity {
      */
     final void updateFavIcon() {
         if (detail.isFav()) {
-            getTitlebar().setSecondActionButton(2130838035, favClickListener);
+            getTitlebar().setSecondActionButton(R.drawable.titlebar_fav_done, favClickListener);
         } else {
-            getTitlebar().setSecondActionButton(2130838036, favClickListener);
+            getTitlebar().setSecondActionButton(R.drawable.titlebar_fav_normal, favClickListener);
         }
     }
 
@@ -84,11 +85,11 @@ public class TgDetailActivity extends BaseActivity {
 
         MobclickAgent.onEvent(this, "coupons_detail_enter");
 
-        getTitlebar().setTitle(2131099863);
-        getTitlebar().setActionButton(2130838032, favClickListener);
+        getTitlebar().setTitle(R.string.title_tg_detail);
+        getTitlebar().setActionButton(R.drawable.titlebar_btn_back, favClickListener);
         // Starts with the non-favorite icon because detail is not loaded yet; updateFavIcon
         // corrects it once it is.
-        getTitlebar().setSecondActionButton(2130838036, favClickListener);
+        getTitlebar().setSecondActionButton(R.drawable.titlebar_fav_normal, favClickListener);
         getTitlebar().setOnBackClickListener(favClickListener);
 
         // The callback is assigned before the client starts, so the first fix reaches this
@@ -97,7 +98,7 @@ public class TgDetailActivity extends BaseActivity {
         LocationService.getInstance().locationClient.start();
 
         String tuanid = getIntent().getStringExtra("intent_key");
-        DialogUtils.showProgressDialogWithText(this, 2131099923);
+        DialogUtils.showProgressDialogWithText(this, R.string.toast_get_tg_detail);
         RestClient.getInstance().requestJson(new RestEntity(0,
                         ApiRequestFactory.getInstance().buildUrl("/mtuan/info.r?tuanid=" + tuanid, false)),
                 new TgDetailLoadCallback(this));
@@ -156,42 +157,42 @@ public class TgDetailActivity extends BaseActivity {
     static void showDetail(TgDetailActivity activity) {
         // Replaces the loading screen. Every view field is assigned below, before updateFavIcon
         // and updateDistance touch them.
-        activity.setContentView(2130903110);
-        activity.scrollView = (SlipMonitoringScrollView) activity.findViewById(2131165195);
-        activity.pictureView = (CustomNetWorkImageView) activity.findViewById(2131165538);
-        activity.presaleBadge = (ImageView) activity.findViewById(2131165539);
-        activity.headerLayout = (LinearLayout) activity.findViewById(2131165584);
-        activity.priceLayout = (LinearLayout) activity.findViewById(2131165540);
-        activity.priceView = (TextView) activity.findViewById(2131165585);
-        activity.originalPriceView = (TextView) activity.findViewById(2131165586);
-        activity.discountPriceView = (TextView) activity.findViewById(2131165541);
-        activity.marketPriceView = (TextView) activity.findViewById(2131165542);
-        activity.shopNameView = (TextView) activity.findViewById(2131165544);
-        activity.titleView = (TextView) activity.findViewById(2131165545);
-        activity.anytimeRefundView = (TextView) activity.findViewById(2131165547);
-        activity.expiredRefundView = (TextView) activity.findViewById(2131165548);
-        activity.soldCountView = (TextView) activity.findViewById(2131165549);
-        activity.endDateView = (TextView) activity.findViewById(2131165550);
-        activity.ratingBar = (RatingBar) activity.findViewById(2131165553);
-        activity.ratingView = (TextView) activity.findViewById(2131165554);
-        activity.reviewCountView = (TextView) activity.findViewById(2131165555);
-        activity.shopNameSummaryView = (TextView) activity.findViewById(2131165557);
-        activity.shopAddressView = (TextView) activity.findViewById(2131165558);
-        activity.distanceView = (TextView) activity.findViewById(2131165559);
-        activity.detailWebView = (CustomWebView) activity.findViewById(2131165565);
-        activity.noticeWebView = (CustomWebView) activity.findViewById(2131165570);
-        activity.commentListView = (CustomListView) activity.findViewById(2131165574);
-        activity.commentCountView = (TextView) activity.findViewById(2131165575);
-        activity.otherTuanListView = (CustomListView) activity.findViewById(2131165580);
-        activity.otherTuanLayout = (LinearLayout) activity.findViewById(2131165576);
-        activity.detailSection = (LinearLayout) activity.findViewById(2131165564);
-        activity.noticeSection = (LinearLayout) activity.findViewById(2131165569);
-        activity.shopSection = (LinearLayout) activity.findViewById(2131165573);
-        activity.reviewSection = (LinearLayout) activity.findViewById(2131165579);
-        activity.detailArrow = (ImageView) activity.findViewById(2131165563);
-        activity.noticeArrow = (ImageView) activity.findViewById(2131165568);
-        activity.shopArrow = (ImageView) activity.findViewById(2131165572);
-        activity.reviewArrow = (ImageView) activity.findViewById(2131165578);
+        activity.setContentView(R.layout.activity_tg_detail);
+        activity.scrollView = (SlipMonitoringScrollView) activity.findViewById(R.id.scrollview);
+        activity.pictureView = (CustomNetWorkImageView) activity.findViewById(R.id.tg_detail_main_img);
+        activity.presaleBadge = (ImageView) activity.findViewById(R.id.tg_detail_yuyue);
+        activity.headerLayout = (LinearLayout) activity.findViewById(R.id.tg_detail_description_btn_layout);
+        activity.priceLayout = (LinearLayout) activity.findViewById(R.id.tg_detail_description_btn_layout_d);
+        activity.priceView = (TextView) activity.findViewById(R.id.tg_detail_btn_layout_price);
+        activity.originalPriceView = (TextView) activity.findViewById(R.id.tg_detail_btn_layout_old_price);
+        activity.discountPriceView = (TextView) activity.findViewById(R.id.tg_detail_btn_layout_price_d);
+        activity.marketPriceView = (TextView) activity.findViewById(R.id.tg_detail_btn_layout_old_price_d);
+        activity.shopNameView = (TextView) activity.findViewById(R.id.tg_detail_shop_name);
+        activity.titleView = (TextView) activity.findViewById(R.id.tg_detail_tuangou_title);
+        activity.anytimeRefundView = (TextView) activity.findViewById(R.id.tg_detail_notice_sstuikuan);
+        activity.expiredRefundView = (TextView) activity.findViewById(R.id.tg_detail_notice_gqtuikuan);
+        activity.soldCountView = (TextView) activity.findViewById(R.id.tg_detail_notice_amount);
+        activity.endDateView = (TextView) activity.findViewById(R.id.tg_detail_notice_release_time);
+        activity.ratingBar = (RatingBar) activity.findViewById(R.id.tg_detail_ratingbar);
+        activity.ratingView = (TextView) activity.findViewById(R.id.tg_detail_rating_number);
+        activity.reviewCountView = (TextView) activity.findViewById(R.id.tg_detail_comment_number);
+        activity.shopNameSummaryView = (TextView) activity.findViewById(R.id.tg_detail_shop_layout_name);
+        activity.shopAddressView = (TextView) activity.findViewById(R.id.tg_detail_shop_layout_address);
+        activity.distanceView = (TextView) activity.findViewById(R.id.tg_detail_shop_layout_distance);
+        activity.detailWebView = (CustomWebView) activity.findViewById(R.id.tg_detail_bdjj_content);
+        activity.noticeWebView = (CustomWebView) activity.findViewById(R.id.tg_detail_gmxz_content);
+        activity.commentListView = (CustomListView) activity.findViewById(R.id.tg_detail_comment_listview);
+        activity.commentCountView = (TextView) activity.findViewById(R.id.tg_detail_comment_layout_btn);
+        activity.otherTuanListView = (CustomListView) activity.findViewById(R.id.tg_detail_qttg_listview);
+        activity.otherTuanLayout = (LinearLayout) activity.findViewById(R.id.tg_detail_qttg_parent_layout);
+        activity.detailSection = (LinearLayout) activity.findViewById(R.id.tg_detail_bdjj_bottom_layout);
+        activity.noticeSection = (LinearLayout) activity.findViewById(R.id.tg_detail_gmxz_bottom_layout);
+        activity.shopSection = (LinearLayout) activity.findViewById(R.id.tg_detail_pj_bottom_layout);
+        activity.reviewSection = (LinearLayout) activity.findViewById(R.id.tg_detail_qttg_bottom_layout);
+        activity.detailArrow = (ImageView) activity.findViewById(R.id.tg_detail_bdjj_title_arrow);
+        activity.noticeArrow = (ImageView) activity.findViewById(R.id.tg_detail_gmxz_title_arrow);
+        activity.shopArrow = (ImageView) activity.findViewById(R.id.tg_detail_pj_title_arrow);
+        activity.reviewArrow = (ImageView) activity.findViewById(R.id.tg_detail_qttg_title_arrow);
         activity.scrollView.setScrollListener(new TgDetailScrollListener(activity));
         activity.pictureView.setImageUrl(UrlHelper.buildUrl(activity.detail.picurl),
                 NetworkManager.getInstance().getImageLoader());
@@ -209,7 +210,7 @@ public class TgDetailActivity extends BaseActivity {
         activity.titleView.setText(activity.detail.title);
         // The checked icon is added only for supported refund types; otherwise the view keeps its
         // layout drawables.
-        Drawable checked = activity.getResources().getDrawable(2130837996);
+        Drawable checked = activity.getResources().getDrawable(R.drawable.tg_detail_check_yes);
         if (activity.detail.supportSS()) {
             activity.anytimeRefundView.setCompoundDrawablesWithIntrinsicBounds(checked, null, null, null);
         }
@@ -247,12 +248,12 @@ public class TgDetailActivity extends BaseActivity {
         if (activity.detail.other_tuan != null && activity.detail.other_tuan.size() > 0) {
             activity.otherTuanLayout.setVisibility(View.VISIBLE);
             TgListAdapter otherTuanAdapter = new TgListAdapter(activity);
-            ClickableLayout moreLayout = (ClickableLayout) activity.findViewById(2131165581);
-            TextView moreView = (TextView) activity.findViewById(2131165582);
+            ClickableLayout moreLayout = (ClickableLayout) activity.findViewById(R.id.tg_detail_qttg_listview_show_all_clickview);
+            TextView moreView = (TextView) activity.findViewById(R.id.tg_detail_qttg_listview_show_all);
             // Only two other coupons are shown until the "more" row is clicked
             if (activity.detail.other_tuan.size() > 2) {
                 otherTuanAdapter.setLimit(2);
-                moreView.setText(String.format(activity.getString(2131099787),
+                moreView.setText(String.format(activity.getString(R.string.tglist_shop_other_more),
                         Integer.valueOf(activity.detail.other_tuan.size() - 2)));
                 moreLayout.setOnClickListener(new ClearFilterClickListener(activity, otherTuanAdapter, moreLayout));
                 moreLayout.setVisibility(View.VISIBLE);
@@ -275,10 +276,10 @@ public class TgDetailActivity extends BaseActivity {
         // The arrow icon follows the new state.
         if (section.getVisibility() == View.VISIBLE) {
             section.setVisibility(View.GONE);
-            arrow.setImageResource(2130837993);
+            arrow.setImageResource(R.drawable.tg_detail_arrow_up);
         } else {
             section.setVisibility(View.VISIBLE);
-            arrow.setImageResource(2130837992);
+            arrow.setImageResource(R.drawable.tg_detail_arrow_down);
         }
 
     }
@@ -288,43 +289,43 @@ public class TgDetailActivity extends BaseActivity {
      */
     public void TgDetailClick(View view) {
         switch (view.getId()) {
-            case 2131165556:
+            case R.id.tg_detail_shop_clickview:
                 Navigator.openShopDetail(this, detail.sid);
                 break;
-            case 2131165486:
-            case 2131165551:
+            case R.id.clickableview_comment_layout_btn:
+            case R.id.clickableview_comment_layout_up:
                 MobclickAgent.onEvent(this, "coupons_detail_comment_btn_click");
                 Intent intent = new Intent(this, CommentListActivity.class);
                 intent.putExtra("intent_key", detail.id);
                 startActivity(intent);
                 break;
-            case 2131165560:
+            case R.id.tg_detail_shop_location:
                 Navigator.openMap(this, detail.shop_info.getShopDetailEntity());
                 break;
-            case 2131165561:
+            case R.id.tg_detail_shop_mobile:
                 MobclickAgent.onEvent(this, "coupons_detail_phone");
                 DialogUtils.showDialNumberChoice(this, detail.shop_info.tels);
                 break;
-            case 2131165543:
-            case 2131165587:
+            case R.id.clickableview_btn_layout_d:
+            case R.id.clickableview_btn_layout:
                 MobclickAgent.onEvent(this, "coupons_detail_shop_coupons_btn_click");
                 intent = new Intent(this, PayOrderSubmitActivity.class);
                 intent.putExtra("intent_entity", detail);
                 startActivity(intent);
                 break;
-            case 2131165562:
+            case R.id.tg_detail_bdjj_title_layout:
                 toggleSection(detailSection, detailArrow);
                 break;
-            case 2131165567:
+            case R.id.tg_detail_gmxz_title_layout:
                 toggleSection(noticeSection, noticeArrow);
                 break;
-            case 2131165571:
+            case R.id.tg_detail_pj_title_layout:
                 toggleSection(shopSection, shopArrow);
                 break;
-            case 2131165577:
+            case R.id.tg_detail_qttg_title_layout:
                 toggleSection(reviewSection, reviewArrow);
                 break;
-            case 2131165566:
+            case R.id.clickableview_bdjj_bottom_layout:
                 MobclickAgent.onEvent(this, "coupons_detail_tuwen_detail");
                 // A relative path is passed to the web view together with the coupon entity.
                 String url = "/mtuan/allinfo?tuanid="+detail.id;
@@ -334,8 +335,8 @@ public class TgDetailActivity extends BaseActivity {
                 webview_intent.putExtra("intent_entity", detail);
                 startActivity(webview_intent);
                 break;
-            case 2131165583:
-                Navigator.dialPhone(this, getString(2131099753));
+            case R.id.tg_detail_service_mobile_layout:
+                Navigator.dialPhone(this, getString(R.string.service_mobile));
                 break;
             default:
                 break;

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.widget.AdapterView;
 import android.widget.GridView;
 
+import com.ralraren.mdy.R;
 import com.ralraren.mdy.common.util.DialogUtils;
 import com.ralraren.mdy.common.http.ApiRequestFactory;
 import com.ralraren.mdy.common.http.RestClient;
@@ -33,10 +34,10 @@ public class TgImageListActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903131);
-        getTitlebar().setTitle(2131099870);
+        setContentView(R.layout.activity_tg_image_list);
+        getTitlebar().setTitle(R.string.title_tg_0_lucky);
         // gridView is assigned before the request, so the callback can show images into it.
-        gridView = (GridView) findViewById(2131165193);
+        gridView = (GridView) findViewById(R.id.gridview);
 
         DialogUtils.showProgressDialog(this);
         // Requests pictures of type "free" for the "intent_id" item. A progress dialog is shown

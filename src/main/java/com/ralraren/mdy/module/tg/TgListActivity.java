@@ -156,7 +156,7 @@ public class TgListActivity extends BaseListActivity<TgListEntity>
   @Override
   protected final int getEmptyTipResId()
   {
-    return 2131099956;
+    return R.string.list_null_coupons;
   }
 
   /**

@@ -59,7 +59,7 @@ public class TgListPopTitle extends RelativeLayout
     }
     this.iconView.setImageBitmap(ImageFileUtils.loadAssetBitmap(getContext(), str));
     this.titleView.setText(this.category.title);
-    this.titleView.setTextColor(getContext().getResources().getColor(2131296331));
+    this.titleView.setTextColor(getContext().getResources().getColor(R.color.tg_poptitle_checked));
     this.arrowView.setImageResource(R.drawable.tuan_list_title_arrow_up);
   }
 

@@ -76,32 +76,32 @@ public class TgLotteryDetailActivity extends BaseActivity
   {
     // The layout is set here rather than in onCreate, so headerLayout stays null until data
     // arrives. onWindowFocusChanged checks for that.
-    activity.setContentView(2130903115);
-    activity.scrollView = ((SlipMonitoringScrollView)activity.findViewById(2131165195));
-    activity.coverImage = ((CustomNetWorkImageView)activity.findViewById(2131165538));
-    activity.headerLayout = ((LinearLayout)activity.findViewById(2131165584));
-    activity.couponLayout = ((LinearLayout)activity.findViewById(2131165540));
-    activity.priceText = ((TextView)activity.findViewById(2131165585));
-    activity.oldPriceText = ((TextView)activity.findViewById(2131165586));
-    activity.priceLabel = ((TextView)activity.findViewById(2131165541));
-    activity.oldPriceLabel = ((TextView)activity.findViewById(2131165542));
-    activity.buyButton = ((TextView)activity.findViewById(2131165588));
-    activity.titleText = ((TextView)activity.findViewById(2131165544));
-    activity.subtitleText = ((TextView)activity.findViewById(2131165545));
-    activity.soldText = ((TextView)activity.findViewById(2131165549));
-    activity.endDateText = ((TextView)activity.findViewById(2131165550));
-    activity.infoWebView = ((CustomWebView)activity.findViewById(2131165565));
-    activity.noticeWebView = ((CustomWebView)activity.findViewById(2131165570));
-    activity.infoContainer = ((LinearLayout)activity.findViewById(2131165564));
-    activity.noticeContainer = ((LinearLayout)activity.findViewById(2131165569));
-    activity.infoArrow = ((ImageView)activity.findViewById(2131165563));
-    activity.noticeArrow = ((ImageView)activity.findViewById(2131165568));
+    activity.setContentView(R.layout.activity_tg_lottery_detail);
+    activity.scrollView = ((SlipMonitoringScrollView)activity.findViewById(R.id.scrollview));
+    activity.coverImage = ((CustomNetWorkImageView)activity.findViewById(R.id.tg_detail_main_img));
+    activity.headerLayout = ((LinearLayout)activity.findViewById(R.id.tg_detail_description_btn_layout));
+    activity.couponLayout = ((LinearLayout)activity.findViewById(R.id.tg_detail_description_btn_layout_d));
+    activity.priceText = ((TextView)activity.findViewById(R.id.tg_detail_btn_layout_price));
+    activity.oldPriceText = ((TextView)activity.findViewById(R.id.tg_detail_btn_layout_old_price));
+    activity.priceLabel = ((TextView)activity.findViewById(R.id.tg_detail_btn_layout_price_d));
+    activity.oldPriceLabel = ((TextView)activity.findViewById(R.id.tg_detail_btn_layout_old_price_d));
+    activity.buyButton = ((TextView)activity.findViewById(R.id.tg_detail_btn));
+    activity.titleText = ((TextView)activity.findViewById(R.id.tg_detail_shop_name));
+    activity.subtitleText = ((TextView)activity.findViewById(R.id.tg_detail_tuangou_title));
+    activity.soldText = ((TextView)activity.findViewById(R.id.tg_detail_notice_amount));
+    activity.endDateText = ((TextView)activity.findViewById(R.id.tg_detail_notice_release_time));
+    activity.infoWebView = ((CustomWebView)activity.findViewById(R.id.tg_detail_bdjj_content));
+    activity.noticeWebView = ((CustomWebView)activity.findViewById(R.id.tg_detail_gmxz_content));
+    activity.infoContainer = ((LinearLayout)activity.findViewById(R.id.tg_detail_bdjj_bottom_layout));
+    activity.noticeContainer = ((LinearLayout)activity.findViewById(R.id.tg_detail_gmxz_bottom_layout));
+    activity.infoArrow = ((ImageView)activity.findViewById(R.id.tg_detail_bdjj_title_arrow));
+    activity.noticeArrow = ((ImageView)activity.findViewById(R.id.tg_detail_gmxz_title_arrow));
     activity.scrollView.setScrollMonitor(new LotteryScrollListener(activity));
-    activity.coverImage.setDefaultImage(2130837986);
+    activity.coverImage.setDefaultImage(R.drawable.tg_0lucky_background_default);
     // The caller must assign lottery before calling this; every field below reads from it.
     activity.coverImage.setImageUrl(UrlHelper.buildUrl(activity.lottery.img), NetworkManager.getInstance().getImageLoader());
     activity.buyButton.setText("\u7acb\u5373\u62bd\u5956");
-    activity.buyButton.setBackgroundColor(activity.getResources().getColor(2131296367));
+    activity.buyButton.setBackgroundColor(activity.getResources().getColor(R.color.tg_lottery_buy_background));
     // Each price is written into two views, so both views of a pair must change together.
     activity.priceText.setText(activity.lottery.price);
     activity.priceLabel.setText(activity.lottery.price);

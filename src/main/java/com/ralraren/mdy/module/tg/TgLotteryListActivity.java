@@ -22,7 +22,7 @@ public class TgLotteryListActivity extends BaseListActivity<TgLottery>
   @Override
   protected final int getEmptyTipResId()
   {
-    return 2131099961;
+    return R.string.list_null_lottery;
   }
 
   @Override

@@ -29,7 +29,7 @@ public class TgSimpleListActivity extends BaseListActivity<TgListEntity>
   @Override
   protected final int getEmptyTipResId()
   {
-    return 2131099956;
+    return R.string.list_null_coupons;
   }
 
   @Override

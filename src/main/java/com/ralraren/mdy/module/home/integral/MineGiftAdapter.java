@@ -79,7 +79,7 @@ public final class MineGiftAdapter extends BaseAdapter {
             holder.statusView.setBackgroundResource(R.color.gray);
             holder.statusView.setText("已兑换");
         } else {
-            holder.statusView.setBackgroundResource(2131296369);
+            holder.statusView.setBackgroundResource(R.color.gift_state_exchanging);
             holder.statusView.setText("兑换中");
         }
         return convertView;

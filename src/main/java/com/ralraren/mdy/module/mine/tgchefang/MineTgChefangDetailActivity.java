@@ -32,10 +32,10 @@ public class MineTgChefangDetailActivity extends BaseActivity {
         // The layout is inflated only after the data has arrived. Every field below reads from
         // detail and detail.tuan_info, so both must be set before this call.
         activity.setContentView((int) R.layout.mine_tg_chefang_detail);
-        activity.productImage = (CustomNetWorkImageView) activity.findViewById(2131165343);
+        activity.productImage = (CustomNetWorkImageView) activity.findViewById(R.id.itemview_tgchefang_detail_img);
         activity.nowNumText = (TextView) activity.findViewById(R.id.tuan_status);
         activity.needNumText = (TextView) activity.findViewById(R.id.min_neednum);
-        activity.titleText = (TextView) activity.findViewById(2131165347);
+        activity.titleText = (TextView) activity.findViewById(R.id.itemview_tgchefang_detail_title);
         activity.desText = (TextView) activity.findViewById(R.id.description);
         activity.orderIdText = (TextView) activity.findViewById(R.id.receipt_serial_number);
         activity.endDateText = (TextView) activity.findViewById(R.id.enddate);

@@ -51,8 +51,8 @@ public final class TgChefangListAdapter extends BaseListAdapter<TgCheFangMine> {
         if (view == null) {
             View inflate = this.inflater.inflate(R.layout.item_tg_chefang_list, (ViewGroup) null);
             ViewHolder newHolder = new ViewHolder(this);
-            newHolder.imageView = (CustomNetWorkImageView) inflate.findViewById(2131165781);
-            newHolder.titleText = (TextView) inflate.findViewById(2131165782);
+            newHolder.imageView = (CustomNetWorkImageView) inflate.findViewById(R.id.itemview_mine_tgchefang_img);
+            newHolder.titleText = (TextView) inflate.findViewById(R.id.itemview_mine_tgchefang_title);
             newHolder.timeText = (TextView) inflate.findViewById(R.id.serial_number);
             newHolder.statusText = (TextView) inflate.findViewById(R.id.status);
             inflate.setTag(newHolder);

@@ -38,19 +38,19 @@ final class CoinsLoadCallback extends ResultCallback<AllCoins> {
             }
         // The order page is only laid out once the user's points are known
         activity.setContentView(R.layout.activity_pay_order_money);
-        activity.titleView = (TextView) activity.findViewById(2131165379);
-        activity.noticeView = (TextView) activity.findViewById(2131165380);
-        activity.priceView = (TextView) activity.findViewById(2131165381);
-        activity.quantityView = (TextView) activity.findViewById(2131165382);
-        activity.totalPriceView = (TextView) activity.findViewById(2131165383);
-        activity.pointsView = (TextView) activity.findViewById(2131165385);
-        activity.usablePointsView = (TextView) activity.findViewById(2131165386);
-        activity.payAmountView = (TextView) activity.findViewById(2131165388);
-        activity.usePointsBox = (CheckBox) activity.findViewById(2131165387);
-        activity.firstOptionLayout = (ClickableLayout) activity.findViewById(2131165389);
-        activity.secondOptionLayout = (ClickableLayout) activity.findViewById(2131165391);
-        activity.firstOptionBox = (CheckBox) activity.findViewById(2131165390);
-        activity.secondOptionBox = (CheckBox) activity.findViewById(2131165392);
+        activity.titleView = (TextView) activity.findViewById(R.id.order_pay_title);
+        activity.noticeView = (TextView) activity.findViewById(R.id.order_pay_desc);
+        activity.priceView = (TextView) activity.findViewById(R.id.order_pay_price);
+        activity.quantityView = (TextView) activity.findViewById(R.id.order_pay_number);
+        activity.totalPriceView = (TextView) activity.findViewById(R.id.order_pay_total);
+        activity.pointsView = (TextView) activity.findViewById(R.id.order_pay_allcoins);
+        activity.usablePointsView = (TextView) activity.findViewById(R.id.order_pay_use_integral);
+        activity.payAmountView = (TextView) activity.findViewById(R.id.order_pay_release_price);
+        activity.usePointsBox = (CheckBox) activity.findViewById(R.id.order_pay_use_integral_checkbox);
+        activity.firstOptionLayout = (ClickableLayout) activity.findViewById(R.id.pay_money_method_zhifubao_clickview);
+        activity.secondOptionLayout = (ClickableLayout) activity.findViewById(R.id.pay_money_method_yinlian_clickview);
+        activity.firstOptionBox = (CheckBox) activity.findViewById(R.id.pay_money_method_zhifubao_checkbox);
+        activity.secondOptionBox = (CheckBox) activity.findViewById(R.id.pay_money_method_yinlian_checkbox);
         TgDetail tuanInfo = activity.order.tuan_info;
         activity.titleView.setText(tuanInfo.title);
         String s = activity.getIntent().getStringExtra("intent_string");
@@ -86,7 +86,7 @@ final class CoinsLoadCallback extends ResultCallback<AllCoins> {
         activity.firstOptionLayout.setOnClickListener(new SelectFirstOptionListener(activity));
         activity.secondOptionLayout.setOnClickListener(new SelectSecondOptionListener(activity));
         if (Double.parseDouble(activity.order.totalprice) > 500D) {
-            Toast.makeText(activity, 2131099777, 1).show();
+            Toast.makeText(activity, R.string.pay_money_dayu_500, 1).show();
             activity.secondOptionBox.setChecked(true);
             activity.firstOptionBox.setChecked(false);
         }
