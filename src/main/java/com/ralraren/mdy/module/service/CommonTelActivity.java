@@ -18,28 +18,28 @@ public class CommonTelActivity extends BaseActivity {
     AdapterView.OnItemClickListener itemClickListener = new CommonTelItemClickListener(this);
 
     @Override
-    protected void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
-        setContentView((int) R.layout.activity_common_list);
-        getTitlebar().setTitle((int) R.string.service_commontel);
-        String readAssetText = AssetUtils.readAssetText(this, "tel.txt");
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_common_list);
+        getTitlebar().setTitle(R.string.service_commontel);
+        String telText = AssetUtils.readAssetText(this, "tel.txt");
         this.listView = (ListView) findViewById(R.id.list_view);
         // tel.txt parses into groups, each holding a title and its own list of entries.
-        TelEntity telEntity = new TelEntity(readAssetText);
-        ArrayList<TelEntity> arrayList = new ArrayList<>();
+        TelEntity telEntity = new TelEntity(telText);
+        ArrayList<TelEntity> rows = new ArrayList<>();
         // Flattens the groups into one list. A row built from the group title and "0" goes before
         // each group's entries, so the adapter and click listener see headers and numbers in one
         // sequence.
         Iterator<TelEntity> it = telEntity.list.iterator();
         while (it.hasNext()) {
-            TelEntity next = it.next();
-            arrayList.add(new TelEntity(next.title, "0"));
-            Iterator<TelEntity> it2 = next.list.iterator();
+            TelEntity group = it.next();
+            rows.add(new TelEntity(group.title, "0"));
+            Iterator<TelEntity> it2 = group.list.iterator();
             while (it2.hasNext()) {
-                arrayList.add(it2.next());
+                rows.add(it2.next());
             }
         }
-        this.telList = arrayList;
+        this.telList = rows;
         this.listView.setAdapter(new TelAdapter(this, this.telList));
         this.listView.setOnItemClickListener(this.itemClickListener);
     }

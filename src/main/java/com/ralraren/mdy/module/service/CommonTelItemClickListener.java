@@ -19,8 +19,8 @@ final class CommonTelItemClickListener implements AdapterView.OnItemClickListene
 	 * indexes telEntities directly.
 	 */
 	@Override
-	public final void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-		TelEntity tel = activity.telList.get(arg2);
+	public final void onItemClick(AdapterView<?> parent, View v, int position, long id) {
+		TelEntity tel = activity.telList.get(position);
 		if (tel.isTitle()) {
 			return;
 		} else {

@@ -12,10 +12,10 @@ public class ExpressCategoryListActivity extends BaseActivity {
     AdapterView.OnItemClickListener itemClickListener = new ExpressCategoryClickListener(this);
 
     @Override
-    protected void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
-        setContentView((int) R.layout.activity_common_list);
-        getTitlebar().setTitle((int) R.string.select_bank);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_common_list);
+        getTitlebar().setTitle(R.string.select_bank);
         this.listView = (ListView) findViewById(R.id.list_view);
         // Relies on ExpressSearchActivity having filled the static categories list before this
         // screen opens.

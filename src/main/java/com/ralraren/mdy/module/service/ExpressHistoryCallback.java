@@ -17,8 +17,7 @@ final class ExpressHistoryCallback extends ResultCallback<ExpressHistory> {
     }
 
     @Override
-    public final void onComplete(ExpressHistory base) {
-        final ExpressHistory result = (ExpressHistory) base;
+    public final void onComplete(ExpressHistory result) {
         // Stays silent on failure or an empty list: no popup and no toast.
         if (result.success())
             if (result.items != null && result.items.size() > 0)

@@ -15,10 +15,10 @@ public class ExpressResultActivity extends BaseActivity {
     ExpressResult result;
 
     @Override
-    protected void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
-        setContentView((int) R.layout.expresssearchresult);
-        getTitlebar().setTitle((int) R.string.service_express);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.expresssearchresult);
+        getTitlebar().setTitle(R.string.service_express);
         this.companyText = (TextView) findViewById(R.id.exp_company);
         this.numberText = (TextView) findViewById(R.id.exp_sn);
         this.tracesList = (ListView) findViewById(R.id.lvTraces);

@@ -24,8 +24,7 @@ final class ExpressResultCallback extends ResultCallback<ExpressResult> {
     }
 
     @Override
-    public final void onComplete(ExpressResult base) {
-        final ExpressResult result = (ExpressResult) base;
+    public final void onComplete(ExpressResult result) {
         DialogUtils.dismissProgressDialog();
         // Success opens the detail screen. Any other status only shows the message.
         if (result.success()) {

@@ -38,12 +38,12 @@ public class ExpressSearchActivity extends BaseActivity {
      * Linear scan by exact company match. Returns null when nothing matches, so callers must
      * handle null.
      */
-    public static ExpressCategory findCategoryByCom(String str) {
+    public static ExpressCategory findCategoryByCom(String company) {
         Iterator<ExpressCategory> it = categories.iterator();
         while (it.hasNext()) {
-            ExpressCategory next = it.next();
-            if (next.company.equals(str)) {
-                return next;
+            ExpressCategory category = it.next();
+            if (category.company.equals(company)) {
+                return category;
             }
         }
         return null;
@@ -58,34 +58,34 @@ public class ExpressSearchActivity extends BaseActivity {
      * object, not just the row.
      */
     static void showHistory(ExpressSearchActivity activity, ExpressHistory history) {
-        activity.historyList.setVisibility(0);
+        activity.historyList.setVisibility(View.VISIBLE);
         activity.historyList.setAdapter(new ExpressHistoryAdapter(activity, history.items));
         activity.historyList.setOnItemClickListener(new ExpressHistoryClickListener(activity, history));
     }
 
-    final void search(String str, String str2) {
+    final void search(String companyCode, String trackingNumber) {
         DialogUtils.showProgressDialog(this);
-        RestClient instance = RestClient.getInstance();
+        RestClient restClient = RestClient.getInstance();
         ApiRequestFactory.getInstance();
         // Company and number go into the query URL-encoded. The callback also receives them as given
         // for the result screen.
-        instance.requestJson(new RestEntity(0, ApiRequestFactory.buildUrl(("/serv/ckd_sub.r?com=" + Uri.encode(str)) + "&nu=" + Uri.encode(str2), false)), new ExpressResultCallback(this, str, str2));
+        restClient.requestJson(new RestEntity(0, ApiRequestFactory.buildUrl(("/serv/ckd_sub.r?com=" + Uri.encode(companyCode)) + "&nu=" + Uri.encode(trackingNumber), false)), new ExpressResultCallback(this, companyCode, trackingNumber));
     }
 
     public void ExpressSearchClick(View view) {
         switch (view.getId()) {
             case R.id.express_search:
-                String obj = this.numberInput.getText().toString();
+                String number = this.numberInput.getText().toString();
                 // The empty-number check comes before the company check, so only one toast shows
                 // at a time.
-                if (TextUtils.isEmpty(obj)) {
-                    showToast((int) R.string.express_number_cant_be_empty);
+                if (TextUtils.isEmpty(number)) {
+                    showToast(R.string.express_number_cant_be_empty);
                     return;
                 } else if (this.selectedCategory == null) {
-                    showToast((int) R.string.express_company_cant_be_empty);
+                    showToast(R.string.express_company_cant_be_empty);
                     return;
                 } else {
-                    search(this.selectedCategory.company, obj);
+                    search(this.selectedCategory.company, number);
                     return;
                 }
             case R.id.category_text:
@@ -103,15 +103,15 @@ public class ExpressSearchActivity extends BaseActivity {
     }
 
     @Override
-    protected void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        // -1 is RESULT_OK. A cancelled pick or scan leaves the current number and company
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        // A cancelled pick or scan leaves the current number and company
         // unchanged.
-        if (i2 == -1) {
-            if (i == 0) {
+        if (resultCode == RESULT_OK) {
+            if (requestCode == 0) {
                 // The scanned text, read from "result", replaces whatever was typed.
                 this.numberInput.setText(intent.getExtras().getString("result"));
-            } else if (i == 100) {
+            } else if (requestCode == 100) {
                 this.selectedCategory = (ExpressCategory) intent.getExtras().getSerializable("intent_entity");
                 updateLogo();
             }
@@ -119,12 +119,12 @@ public class ExpressSearchActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
-        setContentView((int) R.layout.activity_express_search);
-        getTitlebar().setTitle((int) R.string.nav_express);
-        String readAssetText = AssetUtils.readAssetText(this, "express/" + "express.txt");
-        categories = new ExpressCategory(readAssetText).list;
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_express_search);
+        getTitlebar().setTitle(R.string.nav_express);
+        String categoryText = AssetUtils.readAssetText(this, "express/" + "express.txt");
+        categories = new ExpressCategory(categoryText).list;
         this.logoImage = (BorderImageView) findViewById(R.id.company_logo);
         this.numberInput = (EditText) findViewById(R.id.number_input);
         // Starts on the first category so a logo shows at once. This needs express.txt to hold at
@@ -132,8 +132,8 @@ public class ExpressSearchActivity extends BaseActivity {
         this.selectedCategory = categories.get(0);
         updateLogo();
         this.historyList = (ListView) findViewById(R.id.express_search_history_list);
-        RestClient instance = RestClient.getInstance();
+        RestClient restClient = RestClient.getInstance();
         ApiRequestFactory.getInstance();
-        instance.requestJson(new RestEntity(0, ApiRequestFactory.buildUrl("/serv/ckd.r", false)), new ExpressHistoryCallback(this));
+        restClient.requestJson(new RestEntity(0, ApiRequestFactory.buildUrl("/serv/ckd.r", false)), new ExpressHistoryCallback(this));
     }
 }

@@ -8,18 +8,17 @@ final class HistoryCallback extends ResultCallback<IllegalHistory>
 {
     final IllegalSearchActivity activity;
 
-    HistoryCallback(IllegalSearchActivity illegalsearchactivity)
+    HistoryCallback(IllegalSearchActivity illegalSearchActivity)
     {
         super();
-        activity = illegalsearchactivity;
+        activity = illegalSearchActivity;
     }
 
-    public final void onComplete(IllegalHistory base)
+    public final void onComplete(IllegalHistory history)
     {
-        IllegalHistory illegalhistory = (IllegalHistory)base;
         // History is shown only when the call succeeded and returned at least one item. An empty
         // or missing list leaves the screen unchanged.
-        if(illegalhistory.success() && illegalhistory.items != null && illegalhistory.items.size() > 0)
-            IllegalSearchActivity.showHistory(activity, illegalhistory);
+        if(history.success() && history.items != null && history.items.size() > 0)
+            IllegalSearchActivity.showHistory(activity, history);
     }
 }

@@ -11,10 +11,10 @@ final class HistoryItemClickListener
     private final IllegalHistory history;
     final IllegalSearchActivity activity;
 
-    HistoryItemClickListener(IllegalSearchActivity illegalsearchactivity, IllegalHistory illegalhistory)
+    HistoryItemClickListener(IllegalSearchActivity illegalSearchActivity, IllegalHistory illegalHistory)
     {
-        activity = illegalsearchactivity;
-        history = illegalhistory;
+        activity = illegalSearchActivity;
+        history = illegalHistory;
     }
 
     /**
@@ -22,9 +22,9 @@ final class HistoryItemClickListener
      * the same items in the same order. The click re-runs the query with that entry's stored
      * fields.
      */
-    public final void onItemClick(AdapterView adapterview, View view, int i, long l)
+    public final void onItemClick(AdapterView parent, View view, int position, long id)
     {
-        IllegalHistory illegalhistoryitem = history.items.get(i);
-        activity.search(illegalhistoryitem.hphm, illegalhistoryitem.hpzl, illegalhistoryitem.djh);
+        IllegalHistory item = history.items.get(position);
+        activity.search(item.hphm, item.hpzl, item.djh);
     }
 }

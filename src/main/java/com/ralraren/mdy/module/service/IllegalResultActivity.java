@@ -1,6 +1,7 @@
 package com.ralraren.mdy.module.service;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
@@ -13,17 +14,17 @@ public class IllegalResultActivity extends BaseActivity {
     IllegalEntity result;
 
     @Override
-    protected void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
-        setContentView((int) R.layout.activity_illegal_search_result);
-        getTitlebar().setTitle((int) R.string.title_illegal);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_illegal_search_result);
+        getTitlebar().setTitle(R.string.title_illegal);
         this.result = (IllegalEntity) getIntent().getSerializableExtra("intent_entity");
         this.listView = (ListView) findViewById(R.id.list_view);
-        // A null entity or status "2" shows the empty tip and hides the list (0 is VISIBLE, 8 is
-        // GONE). No header or adapter is set in that case.
+        // A null entity or status "2" shows the empty tip and hides the list.
+        // No header or adapter is set in that case.
         if (this.result == null || "2".equals(this.result.s)) {
-            ((LinearLayout) findViewById(R.id.empty_list_tip)).setVisibility(0);
-            this.listView.setVisibility(8);
+            ((LinearLayout) findViewById(R.id.empty_list_tip)).setVisibility(View.VISIBLE);
+            this.listView.setVisibility(View.GONE);
             return;
         }
         // The header is added before setAdapter, which ListView requires on older platform

@@ -18,10 +18,10 @@ final class IllegalResultAdapter extends BaseAdapter
 {
     final IllegalResultActivity activity;
 
-    IllegalResultAdapter(IllegalResultActivity iillegalresultactivity)
+    IllegalResultAdapter(IllegalResultActivity illegalResultActivity)
     {
         super();
-        activity = iillegalresultactivity;
+        activity = illegalResultActivity;
     }
 
     public final int getCount()
@@ -34,53 +34,53 @@ final class IllegalResultAdapter extends BaseAdapter
             return 0;
     }
 
-    public final Object getItem(int i)
+    public final Object getItem(int position)
     {
         // Returns the position, not the violation entry; code that needs the entry must read it
         // from activity.result.list.
-        return Integer.valueOf(i);
+        return Integer.valueOf(position);
     }
 
-    public final long getItemId(int i)
+    public final long getItemId(int position)
     {
-        return (long)i;
+        return position;
     }
 
-    public final View getView(int i, View view, ViewGroup viewgroup)
+    public final View getView(int position, View view, ViewGroup parent)
     {
-        IllegalResultHolder illegalresultholder = null;
+        IllegalResultHolder holder = null;
         // A recycled row already carries its holder in its tag, so the findViewById calls run only
         // when a row is first inflated.
         if(view == null)
         {
             view = activity.getLayoutInflater().inflate(R.layout.illegal_result_item, null);
-            illegalresultholder = new IllegalResultHolder(this);
-            illegalresultholder.rowLayout = (LinearLayout)view.findViewById(R.id.illegal_result_parent);
-            illegalresultholder.carText = (TextView)view.findViewById(R.id.illegal_result_line1);
-            illegalresultholder.addressText = (TextView)view.findViewById(R.id.illegal_result_line2);
-            illegalresultholder.descriptionText = (TextView)view.findViewById(R.id.illegal_result_line3);
-            illegalresultholder.penaltyText = (TextView)view.findViewById(R.id.illegal_result_line4);
-            view.setTag(illegalresultholder);
+            holder = new IllegalResultHolder(this);
+            holder.rowLayout = (LinearLayout)view.findViewById(R.id.illegal_result_parent);
+            holder.carText = (TextView)view.findViewById(R.id.illegal_result_line1);
+            holder.addressText = (TextView)view.findViewById(R.id.illegal_result_line2);
+            holder.descriptionText = (TextView)view.findViewById(R.id.illegal_result_line3);
+            holder.penaltyText = (TextView)view.findViewById(R.id.illegal_result_line4);
+            view.setTag(holder);
         } else
         {
-            illegalresultholder = (IllegalResultHolder)view.getTag();
+            holder = (IllegalResultHolder)view.getTag();
         }
         // The index stays in range because getCount sized the list from this same list.
-        IllegalEntity.ViolationCar violationcar = activity.result.list.get(i);
+        IllegalEntity.ViolationCar violation = activity.result.list.get(position);
         // Alternate row background colors
-        int j;
-        if(i % 2 == 0)
-            j = R.color.tg_comment_tip_text_enable;
+        int colorId;
+        if(position % 2 == 0)
+            colorId = R.color.tg_comment_tip_text_enable;
         else
-            j = R.color.illegal_result_bg_odd;
-        illegalresultholder.rowLayout.setBackgroundColor(activity.getResources().getColor(j));
+            colorId = R.color.illegal_result_bg_odd;
+        holder.rowLayout.setBackgroundColor(activity.getResources().getColor(colorId));
         // Joins plate, date and time with two spaces between each field.
-        illegalresultholder.carText.setText((new StringBuilder(String.valueOf(violationcar.car_number))).append("  ").append(violationcar.date).append("  ").append(violationcar.time).toString());
-        illegalresultholder.addressText.setText((new StringBuilder("\u8fdd\u7ae0\u5730\u70B9\uFF1A")).append(violationcar.address).toString());
-        illegalresultholder.descriptionText.setText((new StringBuilder("\u8fdd\u7ae0\u884C\u4E3A\uFF1A")).append(violationcar.description).toString());
+        holder.carText.setText((new StringBuilder(String.valueOf(violation.car_number))).append("  ").append(violation.date).append("  ").append(violation.time).toString());
+        holder.addressText.setText((new StringBuilder("\u8fdd\u7ae0\u5730\u70B9\uFF1A")).append(violation.address).toString());
+        holder.descriptionText.setText((new StringBuilder("\u8fdd\u7ae0\u884C\u4E3A\uFF1A")).append(violation.description).toString());
         // Fine, points and status are each wrapped in a red font tag and passed through
         // Html.fromHtml, so markup inside those values is rendered rather than shown as text.
-        illegalresultholder.penaltyText.setText(Html.fromHtml((new StringBuilder("\u7F5A\u6B3E&nbsp&nbsp<font color=\"#e92018\">")).append(violationcar.content).append("</font> &nbsp \u6263\u5206&nbsp&nbsp<font color=\"#e92018\">").append(violationcar.integral).append("</font> &nbsp \u5904\u7F5A\u72B6\u6001&nbsp&nbsp<font color=\"#e92018\">").append(violationcar.status).append("</font>").toString()));
+        holder.penaltyText.setText(Html.fromHtml((new StringBuilder("\u7F5A\u6B3E&nbsp&nbsp<font color=\"#e92018\">")).append(violation.content).append("</font> &nbsp \u6263\u5206&nbsp&nbsp<font color=\"#e92018\">").append(violation.integral).append("</font> &nbsp \u5904\u7F5A\u72B6\u6001&nbsp&nbsp<font color=\"#e92018\">").append(violation.status).append("</font>").toString()));
         return view;
     }
 }

@@ -16,8 +16,8 @@ final class IllegalResultHolder
     final IllegalResultAdapter adapter;
     TextView penaltyText;
 
-    IllegalResultHolder(IllegalResultAdapter illegalresultadapter)
+    IllegalResultHolder(IllegalResultAdapter illegalResultAdapter)
     {
-        adapter = illegalresultadapter;
+        adapter = illegalResultAdapter;
     }
 }

@@ -29,38 +29,38 @@ public class IllegalSearchActivity extends BaseActivity {
     int plateType = 2;
 
     static void showHistory(IllegalSearchActivity activity, IllegalHistory history) {
-        activity.historyList.setVisibility(0);
+        activity.historyList.setVisibility(View.VISIBLE);
         activity.historyList.setAdapter(new IllegalHistoryAdapter(activity, history.items));
         activity.historyList.setOnItemClickListener(new HistoryItemClickListener(activity, history));
     }
 
-    final void search(String str, String str2, String str3) {
+    final void search(String plateNumber, String plateTypeCode, String frameNumber) {
         DialogUtils.showProgressDialog(this);
-        RestClient instance = RestClient.getInstance();
+        RestClient restClient = RestClient.getInstance();
         ApiRequestFactory.getInstance();
-        instance.requestStatus(new RestEntity(0, ApiRequestFactory.buildUrl(("/serv/viovehcx_sub.r?hphm=" + str) + "&hpzl=" + str2 + "&djh=" + str3, false)), new SearchResultCallback(this));
+        restClient.requestStatus(new RestEntity(0, ApiRequestFactory.buildUrl(("/serv/viovehcx_sub.r?hphm=" + plateNumber) + "&hpzl=" + plateTypeCode + "&djh=" + frameNumber, false)), new SearchResultCallback(this));
     }
 
     public void IllegalClick(View view) {
         switch (view.getId()) {
             case R.id.query:
-                String obj = this.plateNumberInput.getText().toString();
+                String plateNumber = this.plateNumberInput.getText().toString();
                 // The plate number must be exactly 5 characters and the frame number exactly 6.
                 // The request is sent only when both pass.
-                if (TextUtils.isEmpty(obj) || obj.length() != 5) {
+                if (TextUtils.isEmpty(plateNumber) || plateNumber.length() != 5) {
                     showToast("请输入5位车牌号码");
                     return;
                 }
-                String obj2 = this.frameNumberInput.getText().toString();
-                if (TextUtils.isEmpty(obj2) || obj2.length() != 6) {
+                String frameNumber = this.frameNumberInput.getText().toString();
+                if (TextUtils.isEmpty(frameNumber) || frameNumber.length() != 6) {
                     showToast("请输入6位大架号");
                     return;
                 } else {
-                    search(obj, String.valueOf(this.plateType), obj2);
+                    search(plateNumber, String.valueOf(this.plateType), frameNumber);
                     return;
                 }
             case R.id.select_plate_type:
-                new AlertDialog.Builder(this).setTitle("请选择号牌类型").setSingleChoiceItems((int) R.array.plate_type, 2 - this.plateType, new SearchTypeClickListener(this)).create().show();
+                new AlertDialog.Builder(this).setTitle("请选择号牌类型").setSingleChoiceItems(R.array.plate_type, 2 - this.plateType, new SearchTypeClickListener(this)).create().show();
                 return;
             default:
                 return;
@@ -68,10 +68,10 @@ public class IllegalSearchActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
-        setContentView((int) R.layout.activity_illegal_search);
-        getTitlebar().setTitle((int) R.string.title_illegal);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_illegal_search);
+        getTitlebar().setTitle(R.string.title_illegal);
         this.plateTypeText = (TextView) findViewById(R.id.plate_type);
         this.plateNumberInput = (EditText) findViewById(R.id.plate_number_input);
         this.frameNumberInput = (EditText) findViewById(R.id.frame_number_input);
@@ -80,9 +80,9 @@ public class IllegalSearchActivity extends BaseActivity {
         // The label shows the first entry, which matches plateType 2 through the 2 - plateType
         // index.
         this.plateTypeText.setText(this.plateTypes[0]);
-        RestClient instance = RestClient.getInstance();
+        RestClient restClient = RestClient.getInstance();
         ApiRequestFactory.getInstance();
         // The history list is made visible by showHistory only after this request returns data.
-        instance.requestJson(new RestEntity(0, ApiRequestFactory.buildUrl("/serv/viovehcx.r", false)), new HistoryCallback(this));
+        restClient.requestJson(new RestEntity(0, ApiRequestFactory.buildUrl("/serv/viovehcx.r", false)), new HistoryCallback(this));
     }
 }

@@ -9,28 +9,27 @@ final class LotteryDetailCallback extends ResultCallback<LotteryEntityList>
 {
     final LotteryDetailActivity activity;
 
-    LotteryDetailCallback(LotteryDetailActivity lotterydetailactivity)
+    LotteryDetailCallback(LotteryDetailActivity lotteryDetailActivity)
     {
         super();
-        activity = lotterydetailactivity;
+        activity = lotteryDetailActivity;
     }
 
     /**
      * The progress dialog is dismissed whichever way the reply goes. A failure shows the message
      * and closes the detail screen.
      */
-    public final void onComplete(LotteryEntityList base)
+    public final void onComplete(LotteryEntityList result)
     {
-        LotteryEntityList lotteryentitylist = (LotteryEntityList)base;
         DialogUtils.dismissProgressDialog();
-        if(lotteryentitylist.success())
+        if(result.success())
         {
-            // The list is stored on the activity before showLotteryList is called to display it.
-            activity.lotteryList = lotteryentitylist.items;
+            // The list is stored on the activity before showLotteryDetail is called to display it.
+            activity.lotteryList = result.items;
             activity.showLotteryDetail();
         } else
         {
-            activity.showToast(lotteryentitylist.message());
+            activity.showToast(result.message());
             activity.finish();
         }
     }

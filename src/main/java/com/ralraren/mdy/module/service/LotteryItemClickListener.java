@@ -9,21 +9,21 @@ final class LotteryItemClickListener
 {
     final LotteryActivity activity;
 
-    LotteryItemClickListener(LotteryActivity lotteryactivity)
+    LotteryItemClickListener(LotteryActivity lotteryActivity)
     {
-        activity = lotteryactivity;
+        activity = lotteryActivity;
     }
 
     /**
      * Positions follow lottery.listLottery. The type at that position is the detail key, and it
      * also looks up the title in lotteryNames.
      */
-    public final void onItemClick(AdapterView adapterview, View view, int i, long l)
+    public final void onItemClick(AdapterView parent, View view, int position, long id)
     {
-        String s = activity.lottery.listLottery.get(i).type;
+        String type = activity.lottery.listLottery.get(position).type;
         Intent intent = new Intent(activity, LotteryDetailActivity.class);
-        intent.putExtra("intent_key", s);
-        intent.putExtra("intent_title", activity.lotteryNames.get(s));
+        intent.putExtra("intent_key", type);
+        intent.putExtra("intent_title", activity.lotteryNames.get(type));
         activity.startActivity(intent);
     }
 }

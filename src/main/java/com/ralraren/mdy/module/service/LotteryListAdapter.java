@@ -23,11 +23,11 @@ public final class LotteryListAdapter extends BaseAdapter
     LayoutInflater inflater;
     ArrayList<LotteryEntityList> items;
 
-    public LotteryListAdapter(Context context1, ArrayList<LotteryEntityList> arraylist)
+    public LotteryListAdapter(Context ctx, ArrayList<LotteryEntityList> list)
     {
-        context = context1;
-        inflater = LayoutInflater.from(context1);
-        items = arraylist;
+        context = ctx;
+        inflater = LayoutInflater.from(ctx);
+        items = list;
     }
 
     public final int getCount()
@@ -39,40 +39,40 @@ public final class LotteryListAdapter extends BaseAdapter
             return items.size();
     }
 
-    public final Object getItem(int i)
+    public final Object getItem(int position)
     {
         // Returns the position, not the draw entry.
-        return Integer.valueOf(i);
+        return Integer.valueOf(position);
     }
 
-    public final long getItemId(int i)
+    public final long getItemId(int position)
     {
-        return (long)i;
+        return position;
     }
 
-    public final View getView(int i, View view, ViewGroup viewgroup)
+    public final View getView(int position, View view, ViewGroup parent)
     {
-        LotteryListHolder lotterylistholder;
+        LotteryListHolder holder;
         // Views are looked up only when a row is first inflated; recycled rows reuse the holder
         // stored in their tag.
         if(view == null)
         {
             view = inflater.inflate(R.layout.lottery_detail_item, null);
-            lotterylistholder = new LotteryListHolder(this);
-            lotterylistholder.dateText = (TextView)view.findViewById(R.id.itemview_lottery_detail_name);
-            lotterylistholder.timeText = (TextView)view.findViewById(R.id.itemview_lottery_detail_date);
-            lotterylistholder.codeText = (TextView)view.findViewById(R.id.itemview_lottery_detail_content);
-            view.setTag(lotterylistholder);
+            holder = new LotteryListHolder(this);
+            holder.dateText = (TextView)view.findViewById(R.id.itemview_lottery_detail_name);
+            holder.timeText = (TextView)view.findViewById(R.id.itemview_lottery_detail_date);
+            holder.codeText = (TextView)view.findViewById(R.id.itemview_lottery_detail_content);
+            view.setTag(holder);
         } else
         {
-            lotterylistholder = (LotteryListHolder)view.getTag();
+            holder = (LotteryListHolder)view.getTag();
         }
-        LotteryEntityList lotteryentitylist = items.get(i);
-        lotterylistholder.dateText.setText(lotteryentitylist.getDateString());
-        lotterylistholder.timeText.setText(lotteryentitylist.opentime);
+        LotteryEntityList draw = items.get(position);
+        holder.dateText.setText(draw.getDateString());
+        holder.timeText.setText(draw.opentime);
         // Full-width and ASCII commas both become spaces, and each "|" becomes a blue bar padded
         // with spaces. For example, "01,02|03" displays as "01 02 | 03" with the bar colored.
-        lotterylistholder.codeText.setText(Html.fromHtml(lotteryentitylist.opencode.replace("\uFF0C", " ").replace(",", " ").replace("|", " <font color='#0066cb'>|</font> ")));
+        holder.codeText.setText(Html.fromHtml(draw.opencode.replace("\uFF0C", " ").replace(",", " ").replace("|", " <font color='#0066cb'>|</font> ")));
         return view;
     }
 }

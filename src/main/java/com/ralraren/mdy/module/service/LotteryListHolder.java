@@ -12,8 +12,8 @@ final class LotteryListHolder
     TextView timeText;
     final LotteryListAdapter adapter;
 
-    LotteryListHolder(LotteryListAdapter lotterylistadapter)
+    LotteryListHolder(LotteryListAdapter lotteryListAdapter)
     {
-        adapter = lotterylistadapter;
+        adapter = lotteryListAdapter;
     }
 }

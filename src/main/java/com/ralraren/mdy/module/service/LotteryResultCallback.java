@@ -13,32 +13,32 @@ final class LotteryResultCallback
 {
     final LotteryActivity activity;
 
-    LotteryResultCallback(LotteryActivity lotteryactivity)
+    LotteryResultCallback(LotteryActivity lotteryActivity)
     {
-        activity = lotteryactivity;
+        activity = lotteryActivity;
     }
 
     @Override
-    public final void onResult(boolean flag, String s)
+    public final void onResult(boolean success, String response)
     {
         DialogUtils.dismissProgressDialog();
-        if(flag)
+        if(success)
         {
-            LotteryEntity lotteryentity = LotteryEntity.createLotteryByString(s);
-            if(lotteryentity.success())
+            LotteryEntity lottery = LotteryEntity.createLotteryByString(response);
+            if(lottery.success())
             {
-                // The entity is stored on the activity before showLotteries is asked to display
+                // The entity is stored on the activity before showLotteryList is asked to display
                 // it.
-                activity.lottery = lotteryentity;
+                activity.lottery = lottery;
                 activity.showLotteryList();
             } else
             {
-                activity.showToast(lotteryentity.message());
+                activity.showToast(lottery.message());
                 activity.finish();
             }
         } else
         {
-            activity.showToast(s);
+            activity.showToast(response);
             activity.finish();
         }
     }

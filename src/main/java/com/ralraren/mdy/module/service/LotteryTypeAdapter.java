@@ -30,12 +30,12 @@ public final class LotteryTypeAdapter extends BaseAdapter
      */
     HashMap<String, String> typeNames;
 
-    public LotteryTypeAdapter(Context context1, ArrayList<LotteryEntity> arraylist, HashMap<String, String> hashmap)
+    public LotteryTypeAdapter(Context ctx, ArrayList<LotteryEntity> list, HashMap<String, String> names)
     {
-        context = context1;
-        inflater = LayoutInflater.from(context1);
-        entities = arraylist;
-        typeNames = hashmap;
+        context = ctx;
+        inflater = LayoutInflater.from(ctx);
+        entities = list;
+        typeNames = names;
     }
 
     public final int getCount()
@@ -47,42 +47,42 @@ public final class LotteryTypeAdapter extends BaseAdapter
             return entities.size();
     }
 
-    public final Object getItem(int i)
+    public final Object getItem(int position)
     {
         // Returns the position, not the lottery entry.
-        return Integer.valueOf(i);
+        return Integer.valueOf(position);
     }
 
-    public final long getItemId(int i)
+    public final long getItemId(int position)
     {
-        return (long)i;
+        return position;
     }
 
-    public final View getView(int i, View view, ViewGroup viewgroup)
+    public final View getView(int position, View view, ViewGroup parent)
     {
-        LotteryViewHolder lotteryviewholder;
+        LotteryViewHolder holder;
         // Views are looked up only on first inflation; recycled rows reuse the tagged holder.
         if(view == null)
         {
             view = inflater.inflate(R.layout.lottery_main_item, null);
-            lotteryviewholder = new LotteryViewHolder(this);
-            lotteryviewholder.icon = (ImageView)view.findViewById(R.id.itemview_lottery_main_icon);
-            lotteryviewholder.titleText = (TextView)view.findViewById(R.id.itemview_lottery_main_name);
-            lotteryviewholder.subtitleText = (TextView)view.findViewById(R.id.itemview_lottery_main_date);
-            lotteryviewholder.valueText = (TextView)view.findViewById(R.id.itemview_lottery_main_content);
-            view.setTag(lotteryviewholder);
+            holder = new LotteryViewHolder(this);
+            holder.icon = (ImageView)view.findViewById(R.id.itemview_lottery_main_icon);
+            holder.titleText = (TextView)view.findViewById(R.id.itemview_lottery_main_name);
+            holder.subtitleText = (TextView)view.findViewById(R.id.itemview_lottery_main_date);
+            holder.valueText = (TextView)view.findViewById(R.id.itemview_lottery_main_content);
+            view.setTag(holder);
         } else
         {
-            lotteryviewholder = (LotteryViewHolder)view.getTag();
+            holder = (LotteryViewHolder)view.getTag();
         }
-        LotteryEntity lotteryentity = entities.get(i);
+        LotteryEntity lottery = entities.get(position);
         // The icon bitmap is requested from the entity again on every bind.
-        lotteryviewholder.icon.setImageBitmap(lotteryentity.getIcon(lotteryviewholder.adapter.context));
-        lotteryviewholder.titleText.setText(typeNames.get(lotteryentity.type));
-        lotteryviewholder.subtitleText.setText(lotteryentity.getDateString());
+        holder.icon.setImageBitmap(lottery.getIcon(holder.adapter.context));
+        holder.titleText.setText(typeNames.get(lottery.type));
+        holder.subtitleText.setText(lottery.getDateString());
         // Uses the same number formatting as the draw list: commas become spaces and "|" becomes a
         // blue padded bar.
-        lotteryviewholder.valueText.setText(Html.fromHtml(lotteryentity.opencode.replace("\uFF0C", " ").replace(",", " ").replace("|", " <font color='#0066cb'>|</font> ")));
+        holder.valueText.setText(Html.fromHtml(lottery.opencode.replace("\uFF0C", " ").replace(",", " ").replace("|", " <font color='#0066cb'>|</font> ")));
         return view;
     }
 }

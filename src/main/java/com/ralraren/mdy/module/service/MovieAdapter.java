@@ -35,30 +35,30 @@ public final class MovieAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final Object getItem(int arg0) {
-		return arg0;
+	public final Object getItem(int position) {
+		return position;
 	}
 
 	@Override
-	public final long getItemId(int arg0) {
-		return arg0;
+	public final long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public final View getView(int arg0, View arg1, ViewGroup arg2) {
+	public final View getView(int position, View view, ViewGroup parent) {
 		// Holder pattern: views are looked up only on inflate and reused from the tag.
 		ImageItemHolder holder;
-		if (arg1 == null) {
-			arg1 = inflater.inflate(R.layout.movie_grid_item, null);
+		if (view == null) {
+			view = inflater.inflate(R.layout.movie_grid_item, null);
 			holder = new ImageItemHolder(this);
-			holder.imageView = (CustomNetWorkImageView) arg1.findViewById(R.id.home_image);
-			holder.textView = (TextView) arg1.findViewById(R.id.home_text);
-			arg1.setTag(holder);
+			holder.imageView = (CustomNetWorkImageView) view.findViewById(R.id.home_image);
+			holder.textView = (TextView) view.findViewById(R.id.home_text);
+			view.setTag(holder);
 		} else {
-			holder = (ImageItemHolder) arg1.getTag();
+			holder = (ImageItemHolder) view.getTag();
 		}
 
-		MovieEntity movie = movies.get(arg0);
+		MovieEntity movie = movies.get(position);
 		// Set on every bind because cells are recycled. One drawable serves as both placeholder
 		// and error image.
 		holder.imageView.setPlaceholder(R.drawable.default_service_moive_list);
@@ -66,7 +66,7 @@ public final class MovieAdapter extends BaseAdapter {
 		holder.imageView.setImageUrl(movie.movie_picture, NetworkManager.getInstance()
 				.getImageLoader());
 		holder.textView.setText(movie.movie_name);
-		return arg1;
+		return view;
 	}
 
 }

@@ -37,32 +37,32 @@ public final class MovieCinemaAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final Object getItem(int arg0) {
-		return arg0;
+	public final Object getItem(int position) {
+		return position;
 	}
 
 	@Override
-	public final long getItemId(int arg0) {
-		return arg0;
+	public final long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public final View getView(int arg0, View arg1, ViewGroup arg2) {
+	public final View getView(int position, View view, ViewGroup parent) {
 		// Holder pattern: views are looked up only when a row is inflated, then reused from the
 		// tag.
 		MovieCinemaViewHolder holder;
-		if (arg1 == null) {
-			arg1 = inflater.inflate(R.layout.movie_cinema_item, null);
+		if (view == null) {
+			view = inflater.inflate(R.layout.movie_cinema_item, null);
 			holder = new MovieCinemaViewHolder(this);
-			holder.nameText = (TextView) arg1.findViewById(R.id.movie_fragment_name);
-			holder.addressText = (TextView) arg1.findViewById(R.id.movie_fragment_address);
-			holder.distanceText = (TextView) arg1.findViewById(R.id.movie_fragment_distance);
-			holder.telephoneText = (TextView) arg1.findViewById(R.id.movie_fragment_telephone);
-			arg1.setTag(holder);
+			holder.nameText = (TextView) view.findViewById(R.id.movie_fragment_name);
+			holder.addressText = (TextView) view.findViewById(R.id.movie_fragment_address);
+			holder.distanceText = (TextView) view.findViewById(R.id.movie_fragment_distance);
+			holder.telephoneText = (TextView) view.findViewById(R.id.movie_fragment_telephone);
+			view.setTag(holder);
 		} else {
-			holder = (MovieCinemaViewHolder) arg1.getTag();
+			holder = (MovieCinemaViewHolder) view.getTag();
 		}
-		MovieCinema mc = cinemas.get(arg0);
+		MovieCinema mc = cinemas.get(position);
 		holder.nameText.setText(mc.name);
 		holder.addressText.setText(mc.address);
 		holder.telephoneText.setText(mc.telephone);
@@ -81,7 +81,7 @@ public final class MovieCinemaAdapter extends BaseAdapter {
 		}
 		// Set in both branches, so a recycled row always shows this cinema's value.
 		holder.distanceText.setText(mc.distance);
-		return arg1;
+		return view;
 	}
 
 }

@@ -13,12 +13,12 @@ final class MovieCinemaItemClickListener implements AdapterView.OnItemClickListe
 	}
 
 	@Override
-	public final void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public final void onItemClick(AdapterView<?> parent, View v, int position, long id) {
 		// The position indexes cinemas directly. The entity is passed under intent_entity, the key
 		// MovieDetailActivity reads.
-		Intent movie = new Intent(activity, MovieDetailActivity.class);
-		movie.putExtra("intent_entity", activity.cinemas.get(arg2));
-		activity.startActivity(movie);
+		Intent intent = new Intent(activity, MovieDetailActivity.class);
+		intent.putExtra("intent_entity", activity.cinemas.get(position));
+		activity.startActivity(intent);
 	}
 
 }

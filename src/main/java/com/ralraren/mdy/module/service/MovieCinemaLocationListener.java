@@ -28,8 +28,8 @@ final class MovieCinemaLocationListener implements LocationCallback {
 		}
 
 		// Cinemas come from the bundled movie.txt asset, not from the network.
-		String str = AssetUtils.readAssetText(activity, "movie.txt");
-		activity.cinemas = new MovieCinema(str).list;
+		String cinemaText = AssetUtils.readAssetText(activity, "movie.txt");
+		activity.cinemas = new MovieCinema(cinemaText).list;
 
 		activity.listView = (ListView) activity.findViewById(R.id.movie_fragment_listview);
 		activity.adapter = new MovieCinemaAdapter(activity, activity.cinemas);

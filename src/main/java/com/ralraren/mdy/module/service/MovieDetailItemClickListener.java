@@ -16,8 +16,8 @@ final class MovieDetailItemClickListener implements AdapterView.OnItemClickListe
 	final MovieDetailActivity activity;
 
 	@Override
-	public final void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-		MovieEntity movie = activity.movies.get(arg2);
+	public final void onItemClick(AdapterView<?> parent, View v, int position, long id) {
+		MovieEntity movie = activity.movies.get(position);
 		// A missing movie or an empty time table shows a toast instead of the panel.
 		if (movie == null || movie.time_table == null || movie.time_table.size() == 0) {
 			activity.showToast("暂无影片详情介绍");

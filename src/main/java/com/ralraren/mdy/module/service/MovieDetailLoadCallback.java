@@ -20,9 +20,7 @@ final class MovieDetailLoadCallback extends ResultCallback<MovieEntity> {
 	final MovieDetailActivity activity;
 
 	@Override
-	public final void onComplete(MovieEntity response) {
-		// The cast requires the response for this request to be a MovieEntity.
-		MovieEntity entity = (MovieEntity) response;
+	public final void onComplete(MovieEntity entity) {
 		// Dismissed before the branch so both success and failure close the dialog.
 		DialogUtils.dismissProgressDialog();
 		if (!entity.success()) {

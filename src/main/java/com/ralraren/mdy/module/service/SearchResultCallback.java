@@ -14,33 +14,33 @@ final class SearchResultCallback
 {
     final IllegalSearchActivity activity;
 
-    SearchResultCallback(IllegalSearchActivity illegalsearchactivity)
+    SearchResultCallback(IllegalSearchActivity illegalSearchActivity)
     {
-        activity = illegalsearchactivity;
+        activity = illegalSearchActivity;
     }
 
     @Override
-    public final void onResult(boolean flag, String s)
+    public final void onResult(boolean success, String response)
     {
         DialogUtils.dismissProgressDialog();
-        // When flag is false the request failed, and s holds the message to show.
-        if(flag)
+        // When success is false the request failed, and response holds the message to show.
+        if(success)
         {
-            IllegalEntity illegalentity = new IllegalEntity(s);
+            IllegalEntity result = new IllegalEntity(response);
             // Success or "2" (no violations) opens the result screen, and the whole entity is passed as
             // an extra.
-            if(illegalentity.success() || "2".equals(illegalentity.s))
+            if(result.success() || "2".equals(result.s))
             {
                 Intent intent = new Intent(activity, IllegalResultActivity.class);
-                intent.putExtra("intent_entity", illegalentity);
+                intent.putExtra("intent_entity", result);
                 activity.startActivity(intent);
             } else
             {
-                activity.showToast(illegalentity.i);
+                activity.showToast(result.i);
             }
         } else
         {
-            activity.showToast(s);
+            activity.showToast(response);
         }
     }
 }

@@ -7,19 +7,19 @@ final class SearchTypeClickListener
 {
     final IllegalSearchActivity activity;
 
-    SearchTypeClickListener(IllegalSearchActivity illegalsearchactivity)
+    SearchTypeClickListener(IllegalSearchActivity illegalSearchActivity)
     {
-        activity = illegalsearchactivity;
+        activity = illegalSearchActivity;
     }
 
     /**
      * Shows the chosen plate type and stores the index counted from the other end. A tap on item 0
      * stores 2, and a tap on item 2 stores 0.
      */
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
-        activity.plateTypeText.setText(activity.plateTypes[i]);
-        activity.plateType = 2 - i;
-        dialoginterface.dismiss();
+        activity.plateTypeText.setText(activity.plateTypes[which]);
+        activity.plateType = 2 - which;
+        dialog.dismiss();
     }
 }

@@ -14,8 +14,7 @@ final class WeatherCallback extends ResultCallback<Weather> {
     }
 
     @Override
-    public final void onComplete(Weather base) {
-        final Weather result = (Weather) base;
+    public final void onComplete(Weather result) {
         // Dismissed before branching, so the dialog goes away on every outcome.
         DialogUtils.dismissProgressDialog();
         if (result.success()) {

@@ -88,7 +88,7 @@ public class WifiNearByActivity extends MapBaseActivity {
 	Marker selectedMarker;
 
 	/**
-	 * AppLocationHolder keeps a single callback, so this replaces whatever listener was set
+	 * LocationService keeps a single callback, so this replaces whatever listener was set
 	 * before, including one from another screen.
 	 */
 	private void startLocating() {

@@ -14,8 +14,7 @@ final class WifiResponseCallback extends ResultCallback<WifiEntity> {
     }
 
     @Override
-    public final void onComplete(WifiEntity base) {
-        final WifiEntity result = (WifiEntity) base;
+    public final void onComplete(WifiEntity result) {
         // Dismissed before branching, so the dialog closes on success and on failure.
         DialogUtils.dismissProgressDialog();
         if (result.success()) {
