@@ -9,8 +9,8 @@ import android.view.animation.Animation;
 final class AnimationEndListener implements Animation.AnimationListener {
 	final ShowAnimationClickListener owner;
 
-	AnimationEndListener(ShowAnimationClickListener showanimationclicklistener) {
-		this.owner = showanimationclicklistener;
+	AnimationEndListener(ShowAnimationClickListener owner) {
+		this.owner = owner;
 	}
 
 	@Override

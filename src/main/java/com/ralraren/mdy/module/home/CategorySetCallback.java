@@ -17,10 +17,10 @@ final class CategorySetCallback extends ResultCallback<CategorySet> {
 	}
 
 	@Override
-	public final void onComplete(CategorySet base) {
+	public final void onComplete(CategorySet result) {
 		CategorySet categorySet;
 		// Assumes the request was parsed as a CategorySet.
-		categorySet = (CategorySet) base;
+		categorySet = result;
 		// On failure nothing is written, so the previously cached categories and their uptime
 		// stay.
 		if (categorySet.success()) {

@@ -12,9 +12,9 @@ import com.ralraren.mdy.R;
 final class HideAnimationClickListener implements View.OnClickListener {
 	final HomeFragment owner;
 
-	HideAnimationClickListener(HomeFragment homefragment) {
+	HideAnimationClickListener(HomeFragment fragment) {
 		super();
-		owner = homefragment;
+		owner = fragment;
 	}
 
 	@Override

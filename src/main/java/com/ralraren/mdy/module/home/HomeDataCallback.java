@@ -35,9 +35,7 @@ final class HomeDataCallback extends ResultCallback<HomeData> {
 	}
 
 	@Override
-	public final void onComplete(HomeData base) {
-		HomeData homeData;
-		homeData = (HomeData) base;
+	public final void onComplete(HomeData homeData) {
 		if (homeData.success()) {
 			owner.homeData = homeData.d;
 			// Views are looked up once. Later responses reuse the same references.
@@ -66,9 +64,8 @@ final class HomeDataCallback extends ResultCallback<HomeData> {
 					CustomNetWorkImageView view = new CustomNetWorkImageView(owner.getActivity());
 					view.setOnClickListener(new HomePicClickListener(owner, homePic));
 					view.setScaleType(ImageView.ScaleType.FIT_XY);
-					// -1 is MATCH_PARENT for both width and height.
-					ViewGroup.LayoutParams md = new ViewGroup.LayoutParams(-1, -1);
-					view.setLayoutParams(md);
+					ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+					view.setLayoutParams(params);
 					view.setImageUrl(UrlHelper.buildUrl(homePic.img), NetworkManager.getInstance().getImageLoader());
 					homePicArray.add(view);
 				}

@@ -17,10 +17,10 @@ final class ShopItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public final void onItemClick(AdapterView<?> adapterview, View view, int i,
-			long l) {
-		// i indexes homeshop, the list given to the shop adapter.
-		String shopId = owner.homeData.homeshop.get(i).id;
+	public final void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
+		// position indexes homeshop, the list given to the shop adapter.
+		String shopId = owner.homeData.homeshop.get(position).id;
 		MobclickAgent.onEvent(owner.getActivity(), "home_shop_list_click",
 				shopId);
 		Navigator.openShopDetail(owner.getActivity(), shopId);

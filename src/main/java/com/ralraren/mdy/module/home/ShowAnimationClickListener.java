@@ -12,9 +12,9 @@ import com.ralraren.mdy.R;
 final class ShowAnimationClickListener implements View.OnClickListener {
 	final HomeFragment owner;
 
-	ShowAnimationClickListener(HomeFragment homefragment) {
+	ShowAnimationClickListener(HomeFragment fragment) {
 		super();
-		owner = homefragment;
+		owner = fragment;
 	}
 
 	@Override

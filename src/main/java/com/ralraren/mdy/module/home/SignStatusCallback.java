@@ -21,10 +21,9 @@ final class SignStatusCallback extends ResultCallback<SignStatus> {
 	}
 
 	@Override
-	public final void onComplete(SignStatus base) {
-		SignStatus signStatusSingle = (SignStatus) base;
-		if (signStatusSingle.success()) {
-			SignStatus signStatus = signStatusSingle.d;
+	public final void onComplete(SignStatus result) {
+		if (result.success()) {
+			SignStatus signStatus = result.d;
 			// Opens the page only when the status is unsigned and checkLogin returns false.
 			if (!signStatus.isSigned() && !SessionManager.checkLogin(owner.getActivity())) {
 				owner.startActivity(new Intent(owner.getActivity(), SignNewActivity.class));

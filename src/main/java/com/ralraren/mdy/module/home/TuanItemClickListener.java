@@ -17,10 +17,10 @@ final class TuanItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	 @Override
-	 public final void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
-		  // i indexes hometuan directly, because the list's adapter was filled from that same
+	 public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		  // position indexes hometuan directly, because the list's adapter was filled from that same
 		  // list.
-		  String tuanId = owner.homeData.hometuan.get(i).id;
+		  String tuanId = owner.homeData.hometuan.get(position).id;
 		  MobclickAgent.onEvent(owner.getActivity(), "home_coupons_list_click", tuanId);
 		  Navigator.openTgDetail(owner.getActivity(), tuanId);
 	 }

@@ -6,8 +6,8 @@ package com.ralraren.mdy.module.home;
 final class TuanScrollToTopTask implements Runnable {
 	final HomeFragment owner;
 
-	TuanScrollToTopTask(HomeFragment homefragment) {
-		this.owner = homefragment;
+	TuanScrollToTopTask(HomeFragment owner) {
+		this.owner = owner;
 	}
 
 	@Override

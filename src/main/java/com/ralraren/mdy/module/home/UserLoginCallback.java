@@ -19,10 +19,9 @@ final class UserLoginCallback extends ResultCallback<User> {
 	}
 
 	@Override
-	public final void onComplete(User base) {
-		User userResult = (User) base;
-		if (userResult.success()) {
-			User userData = userResult.d;
+	public final void onComplete(User result) {
+		if (result.success()) {
+			User userData = result.d;
 			// Puts the credentials used for the request onto the returned user, so the next
 			// autoLogin can send them again.
 			userData.setUserNameAndPsd(user.username, user.password);

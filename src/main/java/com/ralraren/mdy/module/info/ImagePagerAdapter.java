@@ -16,7 +16,7 @@ public final class ImagePagerAdapter extends PagerAdapter {
 	}
 	
 	@Override
-	public final void destroyItem(ViewGroup container, int position, Object obj) {
+	public final void destroyItem(ViewGroup container, int position, Object object) {
 		// Removes the same view that instantiateItem added for this position.
 		container.removeView(activity.imageViews.get(position));
 	}

@@ -38,8 +38,7 @@ final class ImageResponseCallback extends ResultCallback<InfoNewsResult> {
 				imageView.setImageUrl(url, NetworkManager.getInstance().getImageLoader());
 				imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
 				imageView.setPadding(5, 5, 5, 5);
-				// -1 is MATCH_PARENT for both width and height.
-				imageView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+				imageView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 				imageView.setOnClickListener(activity.imageClickListener);
 				activity.imageViews.add(imageView);
 			}

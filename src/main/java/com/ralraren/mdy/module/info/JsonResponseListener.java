@@ -10,15 +10,15 @@ import java.lang.reflect.Type;
 
 final class JsonResponseListener implements Response.Listener<String> {
 	
-	final RestClient outer;
+	final RestClient client;
 	private final boolean rawResponse;
 	private final Type type;
 	private final ResultCallback callback;
 	
-	JsonResponseListener(RestClient outer, Type type, ResultCallback callback) {
+	JsonResponseListener(RestClient client, Type type, ResultCallback callback) {
 		// rawResponse is always true, so every parsed response reaches onResult with success true.
 		rawResponse = true;
-		this.outer = outer;
+		this.client = client;
 		this.type = type;
 		this.callback = callback;
 	}

@@ -11,7 +11,7 @@ final class PageChangeListener implements ViewPager.OnPageChangeListener {
 	}
 
 	@Override
-	public final void onPageScrollStateChanged(int value) {
+	public final void onPageScrollStateChanged(int state) {
 		
 	}
 

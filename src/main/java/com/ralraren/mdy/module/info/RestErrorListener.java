@@ -8,11 +8,11 @@ import com.android.volley.VolleyError;
  */
 final class RestErrorListener implements Response.ErrorListener {
 
-	final RestClient outer;
+	final RestClient client;
 	private final ResultCallback callback;
 
-	RestErrorListener(RestClient outer, ResultCallback callback) {
-		this.outer = outer;
+	RestErrorListener(RestClient client, ResultCallback callback) {
+		this.client = client;
 		this.callback = callback;
 	}
 

@@ -7,15 +7,15 @@ import java.util.Map;
 
 final class RestRequest extends StringRequest {
 	
-	final RestClient outer;
+	final RestClient client;
 	private final RestEntity entity;
 
-	RestRequest(RestClient outer, int method, String newsResultUrl,
-			com.android.volley.Response.Listener<String> jsonResponseListener,
-			com.android.volley.Response.ErrorListener restErrorListener,
+	RestRequest(RestClient client, int method, String url,
+			com.android.volley.Response.Listener<String> listener,
+			com.android.volley.Response.ErrorListener errorListener,
 			RestEntity entity) {
-		super(method, newsResultUrl, jsonResponseListener, restErrorListener);
-		this.outer = outer;
+		super(method, url, listener, errorListener);
+		this.client = client;
 		this.entity = entity;
 	}
 	

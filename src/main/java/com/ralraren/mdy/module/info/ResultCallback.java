@@ -5,5 +5,5 @@ package com.ralraren.mdy.module.info;
  * parse the JSON.
  */
 public abstract class ResultCallback<T> extends TypedBase<T> {
-	public abstract void onResult(boolean result, T resultData, String msg);
+	public abstract void onResult(boolean success, T result, String msg);
 }

@@ -7,9 +7,9 @@ final class SetTextRunnable implements Runnable {
 	private final CharSequence text;
 	final HtmlLoader loader;
 
-	SetTextRunnable(HtmlLoader loader, CharSequence sequence) {
+	SetTextRunnable(HtmlLoader loader, CharSequence text) {
 		this.loader = loader;
-		this.text = sequence;
+		this.text = text;
 	}
 
 	@Override

@@ -92,9 +92,9 @@ final class MineMenuClickListener implements View.OnClickListener {
             // Opens the same screen as case 8, but with intent_key set to true.
             case 9:
                 name = "wdtf";
-                Intent tehui = new Intent(adapter.activity, MineTgChefangActivity.class);
-                tehui.putExtra("intent_key", true);
-                adapter.activity.startActivity(tehui);
+                Intent intent = new Intent(adapter.activity, MineTgChefangActivity.class);
+                intent.putExtra("intent_key", true);
+                adapter.activity.startActivity(intent);
                 break;
         //wddjq 我的代金券
             case 10:

@@ -19,12 +19,11 @@ final class RecommendParentCallback extends ResultCallback<RecommendParent> {
     }
 
     @Override
-    public final void onComplete(RecommendParent result) {
-        RecommendParent parent = (RecommendParent) result;
+    public final void onComplete(RecommendParent parent) {
         if (parent.success()) {
             activity.showRecommendInfo(parent.d);
         } else {
-            activity.showToast(result.message());
+            activity.showToast(parent.message());
         }
         // The progress dialog is dismissed on both paths.
         DialogUtils.dismissProgressDialog();

@@ -16,7 +16,7 @@ final class SignResultCallback extends ResultCallback<SignResult> {
     }
     @Override
     public final void onComplete(SignResult result) {
-        SignResult sign = (SignResult) result;
+        SignResult sign = result;
         if (sign.success()) {
             // The coin count is read from the nested data object, not from the outer reply.
             sign = sign.d;

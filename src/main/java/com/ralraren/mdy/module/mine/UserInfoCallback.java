@@ -19,9 +19,8 @@ final class UserInfoCallback extends ResultCallback<User> {
 
     @Override
     public final void onComplete(User result) {
-        User restult = (User) result;
-        if(restult.success()) {
-            User newUser = (User) restult.d;
+        if(result.success()) {
+            User newUser = result.d;
             // The same User object passed in is updated and saved, so the session holds the merged
             // result.
             user.updateUser(newUser);

@@ -22,7 +22,7 @@ final class UserSetItemClickListener implements AdapterView.OnItemClickListener 
     @Override
     public final void onItemClick(AdapterView<?> parent, View view,
             int position, long id) {
-        UserSetEntity item = (UserSetEntity) activity.items.get(position);
+        UserSetEntity item = activity.items.get(position);
         // Type 2 and any unknown type do nothing.
         switch (item.type) {
         case 1:

@@ -8,8 +8,8 @@ import android.view.View;
 final class CloseClickListener implements View.OnClickListener {
 	final TouchImageActivity activity;
 
-	CloseClickListener(TouchImageActivity touchImageActivity) {
-		this.activity = touchImageActivity;
+	CloseClickListener(TouchImageActivity activity) {
+		this.activity = activity;
 	}
 
 	public final void onClick(View view) {

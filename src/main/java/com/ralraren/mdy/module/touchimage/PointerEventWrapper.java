@@ -16,7 +16,7 @@ public class PointerEventWrapper {
 	}
 
 	public static PointerEventWrapper wrap(MotionEvent event) {
-		if (Build.VERSION.SDK_INT >= 5) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ECLAIR) {
 			return new PointerMotionEvent(event);
 		}
 		return new PointerEventWrapper(event);

@@ -10,7 +10,7 @@ import android.view.ScaleGestureDetector;
 final class ScaleListener extends ScaleGestureDetector.SimpleOnScaleGestureListener {
 	final ZoomableImageView imageView;
 
-	ScaleListener(ZoomableImageView imageView, byte unused) {
+	ScaleListener(ZoomableImageView imageView) {
 		this.imageView = imageView;
 	}
 
@@ -54,7 +54,7 @@ final class ScaleListener extends ScaleGestureDetector.SimpleOnScaleGestureListe
 				imageView.matrix.postTranslate(dx, dy);
 			}
 		}
-		imageView.setDefaultPlaceholder();
+		imageView.updateEdgeFlags();
 		return true;
 	}
 }

@@ -54,8 +54,8 @@ public class TouchImageActivity extends BaseActivity {
 					isSaved = ImageFileUtils.saveBitmap(image, saveDirectory.getAbsolutePath(), fileName);
 				}
 				if (isSaved) {
-					String str = "图片已成功保存到  " + PhotoUtils.getAppDirectoryPath(fileName);
-					this.showToast(str);
+					String message = "图片已成功保存到  " + PhotoUtils.getAppDirectoryPath(fileName);
+					this.showToast(message);
 					saved = true;
 					downloadIcon.setImageResource(R.drawable.zm_download_icon2);
 					PhotoUtils.scanMediaFile(this, fileName);

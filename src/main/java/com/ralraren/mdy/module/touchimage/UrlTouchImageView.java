@@ -28,8 +28,8 @@ public class UrlTouchImageView extends RelativeLayout {
 
 	private void initImageView() {
 		this.zoomView = new ZoomableImageView(this.context);
-		// -1 is MATCH_PARENT, so the zoom view fills both dimensions.
-		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+		// The zoom view fills both dimensions.
+		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 		this.zoomView.setLayoutParams(params);
 		this.addView(this.zoomView);
 	}

@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.os.Message;
 
 /**
- * UI-thread handler of a ZoomableImageView. A message confirms a single tap (sent by FlingTask
+ * UI-thread handler of a ZoomableImageView. A message confirms a single tap (sent by SingleTapTask
  * when no second tap came) and runs the view's stored click listener.
  */
 final class ZoomHandler extends Handler {

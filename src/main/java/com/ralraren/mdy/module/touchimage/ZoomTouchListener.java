@@ -14,8 +14,8 @@ import java.util.Timer;
 final class ZoomTouchListener implements View.OnTouchListener {
 	final ZoomableImageView imageView;
 
-	ZoomTouchListener(ZoomableImageView zoomableImageView) {
-		this.imageView = zoomableImageView;
+	ZoomTouchListener(ZoomableImageView imageView) {
+		this.imageView = imageView;
 	}
 
 	public final boolean onTouch(View view, MotionEvent event) {
@@ -28,7 +28,7 @@ final class ZoomTouchListener implements View.OnTouchListener {
 		imageView.readMatrixValues();
 		PointF currentPoint = new PointF(pointerEvent.getX(), pointerEvent.getY());
 		// 0xFF is MotionEvent.ACTION_MASK, which strips the pointer index from the action.
-		switch (pointerEvent.getAction() & 0xFF) {
+		switch (pointerEvent.getAction() & MotionEvent.ACTION_MASK) {
 		case MotionEvent.ACTION_DOWN:
 			imageView.flinging = false;
 			// Snapshot of the matrix at the start of the gesture.
@@ -138,7 +138,7 @@ final class ZoomTouchListener implements View.OnTouchListener {
 							}
 						}
 					}
-					imageView.setDefaultPlaceholder();
+					imageView.updateEdgeFlags();
 				}
 			}
 			break;
@@ -174,10 +174,10 @@ final class ZoomTouchListener implements View.OnTouchListener {
 					imageView.translateClamped(0.0F, 0.0F);
 					imageView.lastTapTime = 0L;
 				} else {
-					// First tap: FlingTask runs after 300 ms unless a second tap cancels it.
+					// First tap: SingleTapTask runs after 300 ms unless a second tap cancels it.
 					imageView.lastTapTime = downTime;
 					imageView.doubleTapTimer = new Timer();
-					imageView.doubleTapTimer.schedule(new FlingTask(imageView, (byte) 0), 300L);
+					imageView.doubleTapTimer.schedule(new SingleTapTask(imageView), 300L);
 				}
 
 				// At minimum scale a tap recentres the image on both axes.

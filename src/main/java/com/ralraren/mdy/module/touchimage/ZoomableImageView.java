@@ -40,7 +40,7 @@ public final class ZoomableImageView extends CustomNetWorkImageView {
 	Matrix matrix; // 矩阵
 	Timer doubleTapTimer;
 	View.OnClickListener clickListener;
-	float screenWidth;
+	float screenHeight;
 	long lastMoveTime;
 	float pointerDistance; // 触摸点间距
 	float paddingX;
@@ -106,7 +106,7 @@ public final class ZoomableImageView extends CustomNetWorkImageView {
 		super.setClickable(true);
 		this.context = context;
 		// Takes the screen height; onMeasure compares bitmapHeight with this value.
-		this.screenWidth = ScreenMetrics.getScreenHeight(getContext());
+		this.screenHeight = ScreenMetrics.getScreenHeight(getContext());
 		this.handler = new ZoomHandler(this);
 
 		this.matrix.setTranslate(1.0F, 1.0F);
@@ -114,8 +114,8 @@ public final class ZoomableImageView extends CustomNetWorkImageView {
 		setImageMatrix(matrix);
 		setScaleType(ImageView.ScaleType.MATRIX);
 
-		if (Build.VERSION.SDK_INT >= 8) {
-			scaleDetector = new ScaleGestureDetector(context, new ScaleListener(this, (byte) 0));
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
+			scaleDetector = new ScaleGestureDetector(context, new ScaleListener(this));
 		}
 
 		setOnTouchListener(new ZoomTouchListener(this));
@@ -159,13 +159,13 @@ public final class ZoomableImageView extends CustomNetWorkImageView {
 			}
 		}
 		matrix.postTranslate(dx, dy);
-		setDefaultPlaceholder();
+		updateEdgeFlags();
 	}
 
 	/**
 	 * Sets the edge flags with a 10 px tolerance, e.g. transX -8 counts as at the left edge.
 	 */
-	final void setDefaultPlaceholder() {
+	final void updateEdgeFlags() {
 		readMatrixValues();
 		float imgWidth = Math.round(contentWidth * scale);
 		float imgHeight = Math.round(contentHeight * scale);
@@ -241,7 +241,7 @@ public final class ZoomableImageView extends CustomNetWorkImageView {
 		viewWidth = MeasureSpec.getSize(widthMeasureSpec);
 		viewHeight = MeasureSpec.getSize(heightMeasureSpec);
 		float fitScale;
-		if (bitmapHeight > screenWidth) {
+		if (bitmapHeight > screenHeight) {
 			fitScale = viewWidth / bitmapWidth;
 		} else {
 			fitScale = Math.min(viewWidth / bitmapWidth, viewHeight / bitmapHeight);
@@ -254,7 +254,7 @@ public final class ZoomableImageView extends CustomNetWorkImageView {
 		paddingY /= 2.0F;
 		paddingX /= 2.0F;
 
-		if (bitmapHeight > screenWidth) {
+		if (bitmapHeight > screenHeight) {
 			matrix.postTranslate(paddingX, 0.0F);
 		} else { // 水平和垂直居中
 			matrix.postTranslate(paddingX, paddingY);

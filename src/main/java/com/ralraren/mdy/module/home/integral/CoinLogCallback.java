@@ -23,8 +23,7 @@ final class CoinLogCallback extends ResultCallback<IntegralParent> {
     }
 
     @Override
-    public final void onComplete(IntegralParent response) {
-        final IntegralParent data = (IntegralParent) response;
+    public final void onComplete(IntegralParent data) {
         // Dismissed before the success check, so the dialog also closes when the request fails.
         DialogUtils.dismissProgressDialog();
         if (data.success()) {

@@ -12,10 +12,10 @@ final class ExchangeCallback extends ResultCallback<Base> {
     final GiftActivity activity;
     private final Gift gift;
 
-    ExchangeCallback(GiftActivity activity, Gift gift1) {
+    ExchangeCallback(GiftActivity activity, Gift gift) {
         super();
         this.activity = activity;
-        this.gift = gift1;
+        this.gift = gift;
     }
 
     @Override

@@ -16,8 +16,7 @@ final class GiftListCallback extends ResultCallback<GiftList> {
     }
 
     @Override
-    public final void onComplete(GiftList response) {
-        GiftList data = (GiftList) response;
+    public final void onComplete(GiftList data) {
         // Dismissed before the success check, so the dialog also closes when the request fails.
         DialogUtils.dismissProgressDialog();
         if (data.success()) {

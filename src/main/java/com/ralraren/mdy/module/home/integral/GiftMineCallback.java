@@ -19,8 +19,7 @@ final class GiftMineCallback extends ResultCallback<GiftMine> {
     }
 
     @Override
-    public final void onComplete(GiftMine response) {
-        final GiftMine data = (GiftMine) response;
+    public final void onComplete(GiftMine data) {
         // Dismissed before the success check, so the dialog also closes when the request fails.
         DialogUtils.dismissProgressDialog();
         if (data.success()) {

@@ -61,15 +61,15 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void onActivityResult(final int requestCode, final int resultCode, final Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        if (requestCode == 1016 && resultCode == -1) {
-            setResult(-1);
+        if (requestCode == 1016 && resultCode == RESULT_OK) {
+            setResult(RESULT_OK);
             finish();
         }
     }
 
     @Override
-    protected void onCreate(final Bundle bundle) {
-        super.onCreate(bundle);
+    protected void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
         getTitlebar().setTitle(R.string.login_title);
         this.usernameInput = (EditText) this.findViewById(R.id.username_input);

@@ -18,14 +18,13 @@ final class LoginCallback extends ResultCallback<User> {
     }
 
     @Override
-    public final void onComplete(final User base) {
-        final User user = (User) base;
+    public final void onComplete(final User user) {
         if (user.success()) {
             this.activity.showToast(R.string.login_success);
             final User updatedUser = user.d;
             updatedUser.setUserNameAndPsd(this.username, this.password);
             SessionManager.getInstance().saveUser(updatedUser);
-            this.activity.setResult(-1);
+            this.activity.setResult(LoginActivity.RESULT_OK);
             this.activity.finish();
             return;
         }

@@ -49,8 +49,8 @@ public class ModifyPsdActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(final Bundle bundle) {
-        super.onCreate(bundle);
+    protected void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_modify_psd);
         getTitlebar().setTitle(R.string.modify_psd_title);
         this.oldPasswordInput = (EditText) this.findViewById(R.id.old_password_input);

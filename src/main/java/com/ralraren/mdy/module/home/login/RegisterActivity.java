@@ -73,8 +73,8 @@ public class RegisterActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(final Bundle bundle) {
-        super.onCreate(bundle);
+    protected void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_register);
         this.registerMode = this.getIntent().getIntExtra("intent_key", 0);
         this.getTitlebar().setTitle(this.isRegisterMode() ? R.string.register_title : R.string.forget_pwd_title);

@@ -72,13 +72,13 @@ public final class RegisterInfoFragment extends Fragment {
     }
 
     @Override
-    public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
-        return layoutInflater.inflate(R.layout.fragment_register_info, null);
+    public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_register_info, null);
     }
 
     @Override
-    public final void onViewCreated(final View view, final Bundle bundle) {
-        super.onViewCreated(view, bundle);
+    public final void onViewCreated(final View view, final Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         this.realnameInput = (EditText) this.getView().findViewById(R.id.realname_input);
         this.nicknameInput = (EditText) this.getView().findViewById(R.id.nickname_input);
         this.sexGroup = (RadioGroup) this.getView().findViewById(R.id.sex_group);

@@ -26,8 +26,7 @@ final class RegisterResultListener extends ResultCallback<User> {
    }
 
    @Override
-   public final void onComplete(User result) {
-      User user = (User) (result);
+   public final void onComplete(User user) {
       if (user.success()) {
          if (activity.isRegisterMode()) {
             User u = user.d;
@@ -51,7 +50,7 @@ final class RegisterResultListener extends ResultCallback<User> {
          }
       }
 
-      Toast.makeText(fragment.getActivity(), ((Base)user).message(), Toast.LENGTH_SHORT).show();
+      Toast.makeText(fragment.getActivity(), user.message(), Toast.LENGTH_SHORT).show();
    }
 
 }

@@ -19,11 +19,10 @@ final class RegisterSmsListener extends ResultCallback<Base> {
 
     @Override
     public final void onComplete(Base result) {
-        Base base = result;
-        if (base.success()) {
+        if (result.success()) {
             activity.setMobile(phone);
             activity.pager.setCurrentItem(1, true);
         }
-        Toast.makeText(fragment.getActivity(), base.message(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.getActivity(), result.message(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -5,7 +5,7 @@ import com.ralraren.mdy.entities.Base;
 import com.ralraren.mdy.entities.InfoDetailComment;
 
 /**
- * Raw ResultCallback. The entity is cast to InfoDetailComment, so any other type throws
+ * The entity is typed InfoDetailComment, so any other type throws
  * ClassCastException.
  */
 final class CommentCallback extends ResultCallback<InfoDetailComment> {
@@ -14,8 +14,7 @@ final class CommentCallback extends ResultCallback<InfoDetailComment> {
     }
 
     @Override
-    public final void onComplete(InfoDetailComment entity) {
-        InfoDetailComment comment = (InfoDetailComment) entity;
+    public final void onComplete(InfoDetailComment comment) {
         this.activity.onDataLoaded(comment);
     }
 

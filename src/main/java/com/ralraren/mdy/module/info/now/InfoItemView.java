@@ -38,8 +38,8 @@ public final class InfoItemView {
 
     TextView likeCountText;
     ImageView likeIcon;
-    ClickableLayout moreLayout;
     ClickableLayout commentLayout;
+    ClickableLayout moreLayout;
     TextView commentCountText;
 
     ImageView guanBadge;
@@ -106,7 +106,7 @@ public final class InfoItemView {
         likeLayout.setOnClickListener(new LikeClickListener(this));
         // comment
         commentCountText.setText(entity.comments + " 评论");
-        commentLayout.setOnClickListener(new PanelClickListener(this));
+        moreLayout.setOnClickListener(new PanelClickListener(this));
 
     }
 
@@ -128,8 +128,8 @@ public final class InfoItemView {
         likeIcon = (ImageView) parent.findViewById(R.id.listitem_info_like_icon);
 
         likeLayout = (ClickableLayout) parent.findViewById(R.id.listitem_info_like);
-        moreLayout = (ClickableLayout) parent.findViewById(R.id.listitem_info_more);
-        commentLayout = (ClickableLayout) parent.findViewById(R.id.listitem_info_panel);
+        commentLayout = (ClickableLayout) parent.findViewById(R.id.listitem_info_more);
+        moreLayout = (ClickableLayout) parent.findViewById(R.id.listitem_info_panel);
 
         commentCountText = (TextView) parent.findViewById(R.id.listitem_info_panel_count);
 

@@ -80,7 +80,7 @@ public final class InfoListAdapter extends BaseListAdapter<InfoEntity>{
         holder.init(activity, newsEntity);
         holder.bind();
         // A new listener is made on each bind so it carries this row's entity and position.
-        holder.moreLayout.setOnClickListener(new ItemClickListener(this, newsEntity, position));
+        holder.commentLayout.setOnClickListener(new CommentButtonClickListener(this, newsEntity, position));
         // Applied on every bind; nothing here restores the padding or the visibility when
         // compactMode is off.
         if (compactMode){

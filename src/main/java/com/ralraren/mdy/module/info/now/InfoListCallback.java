@@ -5,7 +5,7 @@ import com.ralraren.mdy.entities.Base;
 import com.ralraren.mdy.entities.InfoEntity;
 
 /**
- * Hands each loaded page to the fragment. The cast expects the response to be an InfoEntity.
+ * Hands each loaded page to the fragment.
  */
 final class InfoListCallback extends ResultCallback<InfoEntity> {
     final InfoNowFragment fragment;
@@ -15,8 +15,7 @@ final class InfoListCallback extends ResultCallback<InfoEntity> {
     }
 
     @Override
-    public final void onComplete(InfoEntity base) {
-        InfoEntity infoEntity = (InfoEntity) base;
+    public final void onComplete(InfoEntity infoEntity) {
         fragment.onDataLoaded(infoEntity);
     }
 }

@@ -62,10 +62,10 @@ public final class InfoNowFragment extends BaseListFragment<InfoEntity> {
         refreshView.setAdapter(adapter);
         refreshView.setBackgroundColor(getResources().getColor(R.color.background));
         refreshView.getRefreshableView().setDividerHeight(0);
-        refreshView.setOnItemClickListener(new ItemClickListener2(this));
-        refreshView.setOnScrollListener(new ScrollListener2(this));
+        refreshView.setOnItemClickListener(new InfoListItemClickListener(this));
+        refreshView.setOnScrollListener(new BackToTopScrollListener(this));
         // back to top button click listener
-        backToTopButton.setOnClickListener(new RetryClickListener(this));
+        backToTopButton.setOnClickListener(new BackToTopClickListener(this));
 
 
         // check the network status

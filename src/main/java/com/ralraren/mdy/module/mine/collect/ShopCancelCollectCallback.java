@@ -15,15 +15,15 @@ final class ShopCancelCollectCallback extends ResultCallback<Base> {
 	}
 
 	@Override
-	public final void onComplete(Base entity) {
+	public final void onComplete(Base result) {
 		DialogUtils.dismissProgressDialog();
 		// The shop leaves the list only when the server reports success. The server's message is
 		// shown either way.
-		if (entity.success()) {
+		if (result.success()) {
 			fragment.data.remove(this.entity);
 			fragment.updateEmptyState();
 		}
-		fragment.showToast(entity.message());
+		fragment.showToast(result.message());
 	}
 
 	private final ShopListEntity entity;

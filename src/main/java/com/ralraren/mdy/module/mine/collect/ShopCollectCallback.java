@@ -13,8 +13,7 @@ final class ShopCollectCallback extends ResultCallback<ShopListEntity> {
 	}
 
 	@Override
-	public final void onComplete(ShopListEntity obj) {
-		ShopListEntity entity = (ShopListEntity) obj;
+	public final void onComplete(ShopListEntity entity) {
 		// Closes the dialog that onViewCreated showed, then hands the page to the fragment.
 		DialogUtils.dismissProgressDialog();
 		fragment.onDataLoaded(entity);

@@ -19,7 +19,7 @@ final class ShopCollectItemClickListener implements AdapterView.OnItemClickListe
 		// The clicked list position is mapped to a data index. The index is also passed on so the
 		// detail result can remove the same row.
 		int pos = fragment.getDataPosition(position);
-		String shopId = ((ShopListEntity) fragment.data.get(pos)).id;
+		String shopId = fragment.data.get(pos).id;
 		Intent intent = new Intent(fragment.getActivity(), ShopDetailActivity.class);
 		intent.putExtra("intent_key", shopId);
 		intent.putExtra("intent_key_second", pos);

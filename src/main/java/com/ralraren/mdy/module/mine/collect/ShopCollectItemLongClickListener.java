@@ -19,7 +19,7 @@ final class ShopCollectItemLongClickListener implements AdapterView.OnItemLongCl
 	public final boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
 
 		// 弹出 Dialog
-		ShopListEntity shopEntity = (ShopListEntity) fragment.data.get(fragment.getDataPosition(position));
+		ShopListEntity shopEntity = fragment.data.get(fragment.getDataPosition(position));
 		StatusInputView statusView = new StatusInputView(fragment.getActivity());
 		// The confirm button sends the unfavourite request for this shop.
 		statusView.showConfirm(fragment.getString(R.string.loading_label), "是否要商家收藏 "

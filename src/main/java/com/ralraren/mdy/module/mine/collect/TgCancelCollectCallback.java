@@ -15,14 +15,14 @@ final class TgCancelCollectCallback extends ResultCallback<Base> {
 	}
 
 	@Override
-	public final void onComplete(Base entity) {
+	public final void onComplete(Base result) {
 		DialogUtils.dismissProgressDialog();
 		// The entity leaves the list only when the server reports success. The server's message is
 		// shown either way.
-		if (entity.success()) {
+		if (result.success()) {
 			collectFragment.data.remove(this.entity);
 			collectFragment.updateEmptyState();
 		}
-		collectFragment.showToast(entity.message());
+		collectFragment.showToast(result.message());
 	}
 }

@@ -13,8 +13,7 @@ final class TgCollectCallback extends ResultCallback<TgListEntity> {
 	}
 
 	@Override
-	public final void onComplete(TgListEntity obj) {
-		TgListEntity entity = (TgListEntity) obj;
+	public final void onComplete(TgListEntity entity) {
 		// Closes the dialog that onViewCreated showed, then hands the page to the fragment.
 		DialogUtils.dismissProgressDialog();
 		collectFragment.onDataLoaded(entity);

@@ -19,7 +19,7 @@ final class TgCollectItemClickListener implements AdapterView.OnItemClickListene
 		// The clicked list position is mapped to a data index first. The index is also passed on
 		// so the detail result can remove the same row.
 		int pos = collectFragment.getDataPosition(position);
-		String tgId = ((TgListEntity) collectFragment.data.get(pos)).id;
+		String tgId = collectFragment.data.get(pos).id;
 		Intent intent = new Intent(collectFragment.getActivity(), TgDetailActivity.class);
 		intent.putExtra("intent_key", tgId);
 		intent.putExtra("intent_key_second", pos);

@@ -21,7 +21,7 @@ final class TgCollectItemLongClickListener implements AdapterView.OnItemLongClic
 		TgListEntity tgEntity;
 
 		// The list position is mapped to a data index before the entity is read.
-		tgEntity = (TgListEntity) collectFragment.data.get(collectFragment.getDataPosition(position));
+		tgEntity = collectFragment.data.get(collectFragment.getDataPosition(position));
 
 		// 弹出 Dialog
 		StatusInputView statusView = new StatusInputView(collectFragment.getActivity());

@@ -13,9 +13,7 @@ final class CommentRequestCallback extends ResultCallback<Comment> {
     }
 
     @Override
-    public final void onComplete(Comment response) {
-        // Any other Base subtype would throw ClassCastException at this cast.
-        Comment comment = (Comment) response;
+    public final void onComplete(Comment comment) {
         fragment.onDataLoaded(comment);
     }
 }

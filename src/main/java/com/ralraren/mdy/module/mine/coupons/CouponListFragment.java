@@ -78,7 +78,6 @@ public final class CouponListFragment extends BaseListFragment<TgOrderCouponsLis
     protected void loadData(int page) {
         RestClient client = RestClient.getInstance();
         ApiRequestFactory.getInstance();
-        String status = this.status;
         String absoluteUrl = ApiRequestFactory.buildUrl("/user/my_mtuans.r", true);
         StringBuilder builder = new StringBuilder(String.valueOf(absoluteUrl));
         builder.append("&action=");

@@ -13,9 +13,7 @@ final class CouponRequestCallback extends ResultCallback<TgOrderCouponsList> {
     }
 
     @Override
-    public final void onComplete(TgOrderCouponsList response) {
-        // Any other Base subtype would throw ClassCastException at this cast.
-        TgOrderCouponsList list = (TgOrderCouponsList) response;
+    public final void onComplete(TgOrderCouponsList list) {
         fragment.onDataLoaded(list);
     }
 }

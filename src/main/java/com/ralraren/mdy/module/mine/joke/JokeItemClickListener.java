@@ -20,7 +20,7 @@ final class JokeItemClickListener implements AdapterView.OnItemClickListener {
 		// Maps the list row position to an index into data. The same index is handed to
 		// openInfoDetail.
 		int dataPosition = fragment.getDataPosition(position);
-		InfoEntity entity = (InfoEntity) fragment.data.get(dataPosition);
+		InfoEntity entity = fragment.data.get(dataPosition);
 		Navigator.openInfoDetail(fragment, entity, dataPosition, false);
 	}
 

@@ -22,7 +22,7 @@ final class JokeItemLongClickListener implements AdapterView.OnItemLongClickList
 		// Returning true consumes the long press, so no click follows it.
 		if (!fragment.isMineTab()) {
 			int dataPosition = fragment.getDataPosition(position);
-			InfoEntity entity = (InfoEntity) fragment.data.get(dataPosition);
+			InfoEntity entity = fragment.data.get(dataPosition);
 
 			StatusInputView statusView = new StatusInputView(fragment.getActivity());
 			statusView.showConfirm("删除收藏", "是否要删除此条段子收藏", new JokeDeleteClickListener(fragment, entity));

@@ -14,10 +14,9 @@ final class JokeLoadCallback extends ResultCallback<InfoEntity> {
 	}
 
 	@Override
-	public final void onComplete(InfoEntity base) {
-		// The response is cast to InfoEntity. The progress dialog is closed before the page
+	public final void onComplete(InfoEntity entity) {
+		// The progress dialog is closed before the page
 		// reaches the fragment.
-		InfoEntity entity = (InfoEntity) base;
 		DialogUtils.dismissProgressDialog();
 		fragment.onDataLoaded(entity);
 	}

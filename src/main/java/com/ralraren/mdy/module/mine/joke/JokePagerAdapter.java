@@ -25,10 +25,10 @@ public final class JokePagerAdapter extends FragmentStatePagerAdapter {
 
 	@Override
 	public final Fragment getItem(int index) {
-		MineJokeFragment f = new MineJokeFragment();
+		MineJokeFragment fragment = new MineJokeFragment();
 		Bundle args = new Bundle();
 		args.putInt("intent_key", index);
-		f.setArguments(args);
-		return f;
+		fragment.setArguments(args);
+		return fragment;
 	}
 }

@@ -56,12 +56,11 @@ public final class LotteryAdapter extends BaseListAdapter<TgLotteryMine> {
 			holder = (LotteryViewHolder) convertView.getTag();
 		}
 
-		// This local shadows the data field and holds only the entry for this row.
-		TgLotteryMine data = this.items.get(position);
-		holder.imageView.setImageUrl(UrlHelper.buildUrl(data.picurl), NetworkManager.getInstance().getImageLoader());
-		holder.titleView.setText(data.title);
-		holder.timeView.setText("开奖时间: " + TimeFormatter.formatTimestamp(data.enddate, 103));
-		holder.statusView.setText("开奖状态：" + data.getStatusString());
+		TgLotteryMine lottery = this.items.get(position);
+		holder.imageView.setImageUrl(UrlHelper.buildUrl(lottery.picurl), NetworkManager.getInstance().getImageLoader());
+		holder.titleView.setText(lottery.title);
+		holder.timeView.setText("开奖时间: " + TimeFormatter.formatTimestamp(lottery.enddate, 103));
+		holder.statusView.setText("开奖状态：" + lottery.getStatusString());
 		return convertView;
 	}
 }

@@ -23,10 +23,9 @@ final class LotteryDetailCallback extends ResultCallback<TgLotteryMineSingle> {
 	}
 
 	@Override
-	public final void onComplete(TgLotteryMineSingle base) {
+	public final void onComplete(TgLotteryMineSingle entity) {
 		// The view fields stay null until a successful response, because the layout is only set in
 		// this callback.
-		TgLotteryMineSingle entity = (TgLotteryMineSingle) base;
 		DialogUtils.dismissProgressDialog();
 
 		if (entity.success()) {

@@ -19,7 +19,7 @@ final class LotteryItemClickListener implements AdapterView.OnItemClickListener 
 
 		// Converts the row position to a data index. The entry's orderid is passed on, and the
 		// detail screen sends it as orderid.
-		TgLotteryMine info = (TgLotteryMine) activity.data.get(activity.getDataPosition(position));
-		Navigator.openLotteryDetail(activity, info.orderid);
+		TgLotteryMine lottery = activity.data.get(activity.getDataPosition(position));
+		Navigator.openLotteryDetail(activity, lottery.orderid);
 	}
 }

@@ -13,11 +13,10 @@ final class LotteryListCallback extends ResultCallback<TgLotteryMine> {
 	}
 
 	@Override
-	public final void onComplete(TgLotteryMine base) {
+	public final void onComplete(TgLotteryMine result) {
 
 		// The response is taken as a TgLotteryMine and passed to onDataLoaded as is, with no
 		// success check here.
-		TgLotteryMine result = (TgLotteryMine) base;
 		activity.onDataLoaded(result);
 	}
 }

@@ -14,9 +14,9 @@ final class CouponClickListener implements View.OnClickListener {
     final OrderDetailActivity activity;
     private final TgOrderCoupons coupons;
 
-    CouponClickListener(OrderDetailActivity orderDetailActivity, TgOrderCoupons tgOrderCoupons) {
-        this.activity = orderDetailActivity;
-        this.coupons = tgOrderCoupons;
+    CouponClickListener(OrderDetailActivity activity, TgOrderCoupons coupons) {
+        this.activity = activity;
+        this.coupons = coupons;
     }
 
     @Override
@@ -24,7 +24,7 @@ final class CouponClickListener implements View.OnClickListener {
         if (this.coupons.isUseable()) {
             Navigator.openCouponsDetail(this.activity, this.coupons.id);
         } else {
-            this.activity.showToast((int) R.string.coupon_expire);
+            this.activity.showToast(R.string.coupon_expire);
         }
     }
 }

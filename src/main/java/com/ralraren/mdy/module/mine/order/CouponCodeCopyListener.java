@@ -1,5 +1,6 @@
 package com.ralraren.mdy.module.mine.order;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,7 +25,7 @@ final class CouponCodeCopyListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		// Uses the older text ClipboardManager, hence the deprecation suppression.
 		android.text.ClipboardManager clip = (android.text.ClipboardManager) activity
-				.getSystemService("clipboard");
+				.getSystemService(Context.CLIPBOARD_SERVICE);
 		// Reads the row's TextView, so it copies exactly the text that is displayed.
 		TextView code = (TextView) couponView.findViewById(R.id.couponsCouponCodeTextView);
 

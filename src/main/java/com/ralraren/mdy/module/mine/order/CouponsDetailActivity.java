@@ -71,12 +71,12 @@ public class CouponsDetailActivity extends BaseActivity {
 
 		// The "intent_key" extra is appended to the URL as mtid. A missing extra is concatenated
 		// as the text "null".
-		String smtid = getIntent().getStringExtra("intent_key");
+		String mtid = getIntent().getStringExtra("intent_key");
 		RestClient.getInstance().requestJson(
 				new RestEntity(0, ApiRequestFactory.getInstance().buildUrl(
 						"/user/my_tuan_info.r", true)
 						+ "&mtid="
-						+ smtid),
+						+ mtid),
 				new CouponsDetailCallback(this));
 	}
 }

@@ -29,8 +29,7 @@ final class CouponsDetailCallback extends ResultCallback<TgOrderCoupons> {
 	}
 
 	@Override
-	public final void onComplete(TgOrderCoupons result) {
-		TgOrderCoupons coupons = (TgOrderCoupons) result;
+	public final void onComplete(TgOrderCoupons coupons) {
 		// Dismissed on both success and failure.
 		DialogUtils.dismissProgressDialog();
 		if (coupons.success()) {

@@ -26,15 +26,15 @@ final class DeleteOrderClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		// The server takes a comma-separated id list. A single order is sent with a trailing
 		// comma, e.g. 123 becomes "123,".
-		String strOrderId = order.orderid + ",";
+		String orderIds = order.orderid + ",";
 
 		DialogUtils.showProgressDialog(fragment.getActivity());
-		HashMap<String, String> map = new HashMap<String, String>();
-		map.put("orderids", strOrderId);
+		HashMap<String, String> params = new HashMap<String, String>();
+		params.put("orderids", orderIds);
 
 		RestClient.getInstance().requestJson(
 				new RestEntity(1, ApiRequestFactory.getInstance().buildUrl(
-						"/order/del_order.r", true), map),
+						"/order/del_order.r", true), params),
 				new DeleteOrderCallback(fragment, order));
 		// The confirm dialog closes as soon as the request is issued. The progress dialog stays up
 		// until DeleteOrderCallback.

@@ -31,8 +31,7 @@ final class OrderDetailCallback extends ResultCallback<TgOrderSingle>{
 
 
 	@Override
-	public final void onComplete(TgOrderSingle result) {
-		TgOrderSingle single = (TgOrderSingle) result;
+	public final void onComplete(TgOrderSingle single) {
 		DialogUtils.dismissProgressDialog();
 		if (single.success()) {
 			activity.order = single.d;

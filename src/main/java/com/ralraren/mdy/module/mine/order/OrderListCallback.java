@@ -16,8 +16,7 @@ final class OrderListCallback extends ResultCallback<TgOrderList> {
 	}
 
 	@Override
-	public final void onComplete(TgOrderList result) {
-		TgOrderList list = (TgOrderList) result;
+	public final void onComplete(TgOrderList list) {
 		fragment.onDataLoaded(list);
 	}
 }

@@ -56,15 +56,15 @@ public final class OrderListFragment extends BaseListFragment<TgOrderList> {
 	public final void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 
-		int number = getArguments().getInt("intent_key");
+		int tabIndex = getArguments().getInt("intent_key");
 		// Tab 1 lists paid orders; every other index lists unpaid ones.
-		action = number == 1 ? "payed" : "notpay";
+		action = tabIndex == 1 ? "payed" : "notpay";
 
 		refreshView = (PullToRefreshListView) getView().findViewById(R.id.orderListView);
 		refreshView.setAdapter(new OrderListAdapter(getActivity()));
 		refreshView.getRefreshableView().setOnItemClickListener(itemClickListener);
 		// Long-press delete is offered only on tab 0.
-		if (number == 0) {
+		if (tabIndex == 0) {
 			refreshView.getRefreshableView().setOnItemLongClickListener(itemLongClickListener);
 		}
 

@@ -8,23 +8,22 @@ import com.ralraren.mdy.entities.TgCheFangMineSingle;
 final class DetailLoadCallback extends ResultCallback<TgCheFangMineSingle> {
     final MineTgChefangDetailActivity activity;
 
-    DetailLoadCallback(MineTgChefangDetailActivity mineTgChefangDetailActivity) {
-        this.activity = mineTgChefangDetailActivity;
+    DetailLoadCallback(MineTgChefangDetailActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onComplete(TgCheFangMineSingle base) {
-        TgCheFangMineSingle tgCheFangMineSingle = (TgCheFangMineSingle) base;
+    public final void onComplete(TgCheFangMineSingle result) {
         // Dismissed before the branch so the dialog closes whatever the result.
         DialogUtils.dismissProgressDialog();
-        if (tgCheFangMineSingle.success()) {
-            this.activity.detail = tgCheFangMineSingle.d;
+        if (result.success()) {
+            this.activity.detail = result.d;
             MineTgChefangDetailActivity.showDetail(this.activity);
             return;
         }
         // On failure the server message is shown and the activity closes, because its content view
         // was never set.
-        this.activity.showToast(tgCheFangMineSingle.message());
+        this.activity.showToast(result.message());
         this.activity.finish();
     }
 }

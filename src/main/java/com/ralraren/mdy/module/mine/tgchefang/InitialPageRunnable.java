@@ -7,8 +7,8 @@ package com.ralraren.mdy.module.mine.tgchefang;
 final class InitialPageRunnable implements Runnable {
     final MineTgChefangActivity activity;
 
-    InitialPageRunnable(MineTgChefangActivity mineTgChefangActivity) {
-        this.activity = mineTgChefangActivity;
+    InitialPageRunnable(MineTgChefangActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -9,15 +9,15 @@ import com.ralraren.mdy.entities.TgCheFangMine;
 final class ListItemClickListener implements AdapterView.OnItemClickListener {
     final TgChefangListFragment fragment;
 
-    ListItemClickListener(TgChefangListFragment tgChefangListFragment) {
-        this.fragment = tgChefangListFragment;
+    ListItemClickListener(TgChefangListFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public final void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-        // The raw click position goes through getDataPosition before indexing dataList, so rows
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // The raw click position goes through getDataPosition before indexing data, so rows
         // that are not data do not shift the index.
-        TgCheFangMine tgCheFangMine = (TgCheFangMine) this.fragment.data.get(this.fragment.getDataPosition(i));
-        Navigator.openChefangDetail(this.fragment.getActivity(), tgCheFangMine.orderid);
+        TgCheFangMine order = this.fragment.data.get(this.fragment.getDataPosition(position));
+        Navigator.openChefangDetail(this.fragment.getActivity(), order.orderid);
     }
 }

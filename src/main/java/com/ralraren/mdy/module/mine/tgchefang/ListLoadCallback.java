@@ -7,14 +7,14 @@ import com.ralraren.mdy.entities.TgCheFangMine;
 final class ListLoadCallback extends ResultCallback<TgCheFangMine> {
     final TgChefangListFragment fragment;
 
-    ListLoadCallback(TgChefangListFragment tgChefangListFragment) {
-        this.fragment = tgChefangListFragment;
+    ListLoadCallback(TgChefangListFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public final void onComplete(TgCheFangMine base) {
-        // Hands each loaded page to the fragment. The cast assumes the response was parsed as
+    public final void onComplete(TgCheFangMine result) {
+        // Hands each loaded page to the fragment. The response must have been parsed as
         // TgCheFangMine.
-        this.fragment.onDataLoaded((TgCheFangMine) base);
+        this.fragment.onDataLoaded(result);
     }
 }

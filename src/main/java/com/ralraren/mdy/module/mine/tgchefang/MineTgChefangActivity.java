@@ -13,18 +13,18 @@ public class MineTgChefangActivity extends BaseActivity {
     TgChefangPagerAdapter pagerAdapter;
 
     @Override
-    protected void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
-        setContentView((int) R.layout.shop_list_layout);
-        getTitlebar().setTitle((int) R.string.mine_chefang);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.shop_list_layout);
+        getTitlebar().setTitle(R.string.mine_chefang);
         this.radioGroup = (SwitchPagerRadioGroup) findViewById(R.id.pager_radio_group);
         this.viewPager = (ViewPager) findViewById(R.id.list_pager);
         // The category array sets both the tab labels and the page count, so tabs and pages always
         // stay the same length.
-        String[] stringArray = getResources().getStringArray(R.array.tuan_chefang_category);
-        int length = stringArray.length;
-        this.radioGroup.setTabs(stringArray);
-        this.pagerAdapter = new TgChefangPagerAdapter(getSupportFragmentManager(), length);
+        String[] tabs = getResources().getStringArray(R.array.tuan_chefang_category);
+        int count = tabs.length;
+        this.radioGroup.setTabs(tabs);
+        this.pagerAdapter = new TgChefangPagerAdapter(getSupportFragmentManager(), count);
         this.viewPager.setAdapter(this.pagerAdapter);
         this.radioGroup.setViewPager(this.viewPager);
         // Posted to the pager's queue so the optional jump to page 1 runs after onCreate has

@@ -31,7 +31,7 @@ public class MineTgChefangDetailActivity extends BaseActivity {
     static void showDetail(MineTgChefangDetailActivity activity) {
         // The layout is inflated only after the data has arrived. Every field below reads from
         // detail and detail.tuan_info, so both must be set before this call.
-        activity.setContentView((int) R.layout.mine_tg_chefang_detail);
+        activity.setContentView(R.layout.mine_tg_chefang_detail);
         activity.productImage = (CustomNetWorkImageView) activity.findViewById(R.id.itemview_tgchefang_detail_img);
         activity.nowNumText = (TextView) activity.findViewById(R.id.tuan_status);
         activity.needNumText = (TextView) activity.findViewById(R.id.min_neednum);
@@ -57,19 +57,19 @@ public class MineTgChefangDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
-        getTitlebar().setTitle((int) R.string.chefang_order_detail);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getTitlebar().setTitle(R.string.chefang_order_detail);
         // The order id arrives as a string extra. If it is absent, string concatenation sends
         // "orderid=null".
-        String stringExtra = getIntent().getStringExtra("intent_key");
+        String orderId = getIntent().getStringExtra("intent_key");
         // DetailLoadCallback dismisses this dialog on both success and failure.
         DialogUtils.showProgressDialog(this);
-        RestClient instance = RestClient.getInstance();
+        RestClient client = RestClient.getInstance();
         ApiRequestFactory.getInstance();
         // The order id is joined with "&", so this relies on the URL built with true already
         // ending in a query part.
         String url = ApiRequestFactory.buildUrl("/user/show_my_realtuan.r", true);
-        instance.requestJson(new RestEntity(0, url + "&orderid=" + stringExtra), new DetailLoadCallback(this));
+        client.requestJson(new RestEntity(0, url + "&orderid=" + orderId), new DetailLoadCallback(this));
     }
 }

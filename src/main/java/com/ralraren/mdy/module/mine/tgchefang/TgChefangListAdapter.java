@@ -32,42 +32,40 @@ public final class TgChefangListAdapter extends BaseListAdapter<TgCheFangMine> {
     }
 
     @Override
-    public final Object getItem(int i) {
+    public final Object getItem(int position) {
         // Returns the position itself, not the entry. Code that needs the entry reads the data
         // list directly.
-        return Integer.valueOf(i);
+        return position;
     }
 
     @Override
-    public final long getItemId(int i) {
-        return (long) i;
+    public final long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewGroup) {
+    public final View getView(int position, View view, ViewGroup parent) {
         ViewHolder viewHolder;
         // A new row and holder are built only when no recycled view is offered. Recycled rows
         // reuse the holder stored in their tag.
         if (view == null) {
-            View inflate = this.inflater.inflate(R.layout.item_tg_chefang_list, (ViewGroup) null);
-            ViewHolder newHolder = new ViewHolder(this);
-            newHolder.imageView = (CustomNetWorkImageView) inflate.findViewById(R.id.itemview_mine_tgchefang_img);
-            newHolder.titleText = (TextView) inflate.findViewById(R.id.itemview_mine_tgchefang_title);
-            newHolder.timeText = (TextView) inflate.findViewById(R.id.serial_number);
-            newHolder.statusText = (TextView) inflate.findViewById(R.id.status);
-            inflate.setTag(newHolder);
-            view = inflate;
-            viewHolder = newHolder;
+            view = this.inflater.inflate(R.layout.item_tg_chefang_list, null);
+            viewHolder = new ViewHolder(this);
+            viewHolder.imageView = (CustomNetWorkImageView) view.findViewById(R.id.itemview_mine_tgchefang_img);
+            viewHolder.titleText = (TextView) view.findViewById(R.id.itemview_mine_tgchefang_title);
+            viewHolder.timeText = (TextView) view.findViewById(R.id.serial_number);
+            viewHolder.statusText = (TextView) view.findViewById(R.id.status);
+            view.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) view.getTag();
         }
-        TgCheFangMine tgCheFangMine = (TgCheFangMine) this.items.get(i);
+        TgCheFangMine order = this.items.get(position);
         // Every field is rebound on each call, because a recycled row still shows the previous
         // entry's image and texts.
-        viewHolder.imageView.setImageUrl(UrlHelper.buildUrl(tgCheFangMine.picurl), NetworkManager.getInstance().getImageLoader());
-        viewHolder.titleText.setText(tgCheFangMine.title);
-        viewHolder.timeText.setText("参团时间: " + TimeFormatter.formatTimestamp(tgCheFangMine.time_order, 103));
-        viewHolder.statusText.setText("团购状态：" + tgCheFangMine.getStatusString());
+        viewHolder.imageView.setImageUrl(UrlHelper.buildUrl(order.picurl), NetworkManager.getInstance().getImageLoader());
+        viewHolder.titleText.setText(order.title);
+        viewHolder.timeText.setText("参团时间: " + TimeFormatter.formatTimestamp(order.time_order, 103));
+        viewHolder.statusText.setText("团购状态：" + order.getStatusString());
         return view;
     }
 }

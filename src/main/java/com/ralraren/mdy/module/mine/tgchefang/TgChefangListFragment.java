@@ -28,24 +28,24 @@ public final class TgChefangListFragment extends BaseListFragment<TgCheFangMine>
     }
 
     @Override
-    protected final void loadData(int i) {
-        RestClient instance = RestClient.getInstance();
+    protected final void loadData(int page) {
+        RestClient client = RestClient.getInstance();
         ApiRequestFactory.getInstance();
         String url = ApiRequestFactory.buildUrl("/user/my_realtuan.r", true);
-        // The page number i is passed unchanged as "p". Results reach onDataLoaded through
+        // The page number is passed unchanged as "p". Results reach onDataLoaded through
         // ListLoadCallback.
-        instance.requestJson(new RestEntity(0, url + "&type=" + this.type + "&p=" + i), new ListLoadCallback(this));
+        client.requestJson(new RestEntity(0, url + "&type=" + this.type + "&p=" + page), new ListLoadCallback(this));
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        return layoutInflater.inflate(R.layout.tg_chefang_list, (ViewGroup) null);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.tg_chefang_list, null);
     }
 
     @Override
-    public final void onViewCreated(View view, Bundle bundle) {
-        super.onViewCreated(view, bundle);
-        // type must be read before refresh below, because loadPage puts it in the URL.
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // type must be read before refresh below, because loadData puts it in the URL.
         this.type = getArguments().getString("intent_key");
         this.refreshView = (PullToRefreshListView) getView().findViewById(R.id.refresh_list_view);
         this.refreshView.setAdapter(new TgChefangListAdapter(getActivity()));

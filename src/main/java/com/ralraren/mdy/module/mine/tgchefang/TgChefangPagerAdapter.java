@@ -11,9 +11,9 @@ public final class TgChefangPagerAdapter extends FragmentPagerAdapter {
     /**
      * The page count comes from the caller and must match the number of tabs.
      */
-    public TgChefangPagerAdapter(FragmentManager fragmentManager, int i) {
+    public TgChefangPagerAdapter(FragmentManager fragmentManager, int count) {
         super(fragmentManager);
-        this.count = i;
+        this.count = count;
     }
 
     @Override
@@ -22,13 +22,13 @@ public final class TgChefangPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public final Fragment getItem(int i) {
-        TgChefangListFragment tgChefangListFragment = new TgChefangListFragment();
+    public final Fragment getItem(int position) {
+        TgChefangListFragment fragment = new TgChefangListFragment();
         Bundle bundle = new Bundle();
         // Only position 0 maps to "car". Every other position, including any extra tab, loads
         // "estate".
-        bundle.putString("intent_key", i == 0 ? "car" : "estate");
-        tgChefangListFragment.setArguments(bundle);
-        return tgChefangListFragment;
+        bundle.putString("intent_key", position == 0 ? "car" : "estate");
+        fragment.setArguments(bundle);
+        return fragment;
     }
 }

@@ -14,7 +14,7 @@ final class ViewHolder {
     TextView statusText;
     final TgChefangListAdapter adapter;
 
-    ViewHolder(TgChefangListAdapter tgChefangListAdapter) {
-        this.adapter = tgChefangListAdapter;
+    ViewHolder(TgChefangListAdapter adapter) {
+        this.adapter = adapter;
     }
 }

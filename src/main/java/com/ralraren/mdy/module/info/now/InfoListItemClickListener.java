@@ -6,10 +6,10 @@ import android.widget.AdapterView;
 import com.ralraren.mdy.common.util.Navigator;
 import com.ralraren.mdy.entities.InfoEntity;
 
-final class ItemClickListener2 implements AdapterView.OnItemClickListener {
+final class InfoListItemClickListener implements AdapterView.OnItemClickListener {
     final InfoNowFragment fragment;
 
-    ItemClickListener2(InfoNowFragment fragment) {
+    InfoListItemClickListener(InfoNowFragment fragment) {
         this.fragment = fragment;
     }
 

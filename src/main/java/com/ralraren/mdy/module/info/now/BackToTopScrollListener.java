@@ -7,22 +7,22 @@ import android.widget.AbsListView;
 
 import com.ralraren.mdy.R;
 
-final class ScrollListener2 implements AbsListView.OnScrollListener {
+final class BackToTopScrollListener implements AbsListView.OnScrollListener {
     final InfoNowFragment fragment;
 
-    ScrollListener2(InfoNowFragment fragment) {
+    BackToTopScrollListener(InfoNowFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
-    public final void onScrollStateChanged(AbsListView absListView, int i) {
+    public final void onScrollStateChanged(AbsListView view, int scrollState) {
     }
 
     /**
      * Button shows once the first visible item is past index 1 and hides at 0 or 1.
      */
     @Override
-    public final void onScroll(AbsListView absListView, int firstVisibleItem, int i1, int i2) {
+    public final void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         // hide the back to top button
         if(firstVisibleItem <= 1
                 && fragment.backToTopButton.getVisibility() == View.VISIBLE){

@@ -6,11 +6,11 @@ import com.ralraren.mdy.common.util.Navigator;
 import com.ralraren.mdy.entities.InfoEntity;
 
 /**
- * Opens the detail screen from a row's more area, passing the entity and row position through the
+ * Opens the detail screen from a row's comment button, passing the entity and row position through the
  * list's fragment.
  */
-final class ItemClickListener implements View.OnClickListener{
-    ItemClickListener(InfoListAdapter adapter, InfoEntity entity, int position) {
+final class CommentButtonClickListener implements View.OnClickListener{
+    CommentButtonClickListener(InfoListAdapter adapter, InfoEntity entity, int position) {
         this.adapter = adapter;
         this.entity = entity;
         this.position = position;

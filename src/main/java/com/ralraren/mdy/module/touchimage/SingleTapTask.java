@@ -6,10 +6,10 @@ import java.util.TimerTask;
  * Scheduled 300 ms after a first tap; a second tap cancels it. When it runs the tap was a single
  * tap, which is handed to the view's handler on the UI thread.
  */
-final class FlingTask extends TimerTask {
+final class SingleTapTask extends TimerTask {
 	final ZoomableImageView imageView;
 
-	FlingTask(ZoomableImageView imageView, byte unused) {
+	SingleTapTask(ZoomableImageView imageView) {
 		this.imageView = imageView;
 	}
 

@@ -7,10 +7,10 @@ import com.ralraren.mdy.common.util.DialogUtils;
 /**
  * Used by the back-to-top button: shows progress and reloads from the top.
  */
-final class RetryClickListener implements View.OnClickListener {
+final class BackToTopClickListener implements View.OnClickListener {
     final InfoNowFragment fragment;
 
-    RetryClickListener(InfoNowFragment fragment) {
+    BackToTopClickListener(InfoNowFragment fragment) {
         this.fragment = fragment;
     }
 
