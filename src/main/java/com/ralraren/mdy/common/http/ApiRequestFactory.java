@@ -30,8 +30,8 @@ public final class ApiRequestFactory {
      *            团购分类选项
      */
     public static RestEntity buildTuanListRequest(TgDisplayOptions td) {
-        String leadingStr = "/mtuan/list_tuan.r?" + "cid=" + td.title + "&fid=" + td.subtitle + "&p=" + td.type + "&px="
-                + td.status + "&lat=" + td.latitude + "&lng=" + td.longitude + "&area_id=" + td.distance;
+        String leadingStr = "/mtuan/list_tuan.r?" + "cid=" + td.categoryId + "&fid=" + td.subCategoryId + "&p=" + td.page + "&px="
+                + td.sort + "&lat=" + td.latitude + "&lng=" + td.longitude + "&area_id=" + td.areaId;
         String url = buildUrl(leadingStr, false);
         return new RestEntity(Method.GET, url);
     }
@@ -41,10 +41,10 @@ public final class ApiRequestFactory {
      * 
      * @return 请求实体
      */
-    public static RestEntity buildInviteRequest(String invite_phone) {
+    public static RestEntity buildInviteRequest(String invitePhone) {
         String leadingStr = "/user/set_invite.r";
         String url = buildUrl(leadingStr, true);
-        String nextStr = "&inv_phone=" + Uri.encode(invite_phone);
+        String nextStr = "&inv_phone=" + Uri.encode(invitePhone);
         url = url + nextStr;
         return new RestEntity(Method.GET, url);
     }

@@ -17,8 +17,8 @@ final class AreaChooseListener implements OnCategorySelectedListener {
     }
 
     @Override
-    public void onCategorySelected(Category pCategory, Category subCategory) {
-        fragment.selectedArea = pCategory;
+    public void onCategorySelected(Category mainCategory, Category subCategory) {
+        fragment.selectedArea = mainCategory;
         fragment.selectedSubArea = subCategory;
         fragment.areaPopTitle.setCategory(fragment.selectedArea);
         PopupHelper.dismiss();
@@ -31,9 +31,9 @@ final class AreaChooseListener implements OnCategorySelectedListener {
         // coordinates.
         if (fragment.selectedSubArea != null && !TextUtils.isEmpty(fragment.selectedSubArea.id)) {
             fragment.query.streetId = fragment.selectedSubArea.id;
-            LatLng ln = fragment.selectedSubArea.getLatlng();
-            if (ln != null) {
-                fragment.moveMapTo(ln);
+            LatLng latLng = fragment.selectedSubArea.getLatlng();
+            if (latLng != null) {
+                fragment.moveMapTo(latLng);
             }
         }
 

@@ -14,10 +14,10 @@ final class CategoryChooseListener implements OnCategorySelectedListener {
     }
 
     @Override
-    public void onCategorySelected(Category pCategory, Category subCategory) {
-        fragment.selectedCategory = pCategory;
+    public void onCategorySelected(Category mainCategory, Category subCategory) {
+        fragment.selectedCategory = mainCategory;
         fragment.selectedSubCategory = subCategory;
-        // pCategory must be non-null here.
+        // mainCategory must be non-null here.
         fragment.query.categoryId = fragment.selectedCategory.id;
         // When no subcategory is picked, "0" is sent as fid.
         fragment.query.subCategoryId = fragment.selectedSubCategory == null ? "0" : fragment.selectedSubCategory.id;

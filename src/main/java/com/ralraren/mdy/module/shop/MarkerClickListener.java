@@ -20,8 +20,8 @@ final class MarkerClickListener implements BaiduMap.OnMarkerClickListener {
         // The extra info holds the entity stored by refreshMarkers.
         ShopListEntity entity = (ShopListEntity) marker.getExtraInfo()
                 .getSerializable("intent_entity");
-        LatLng ln = new LatLng(Double.parseDouble(entity.lat), Double.parseDouble(entity.lng));
-        fragment.baiduMap.animateMapStatus(MapStatusUpdateFactory.newLatLng(ln));
+        LatLng latLng = new LatLng(Double.parseDouble(entity.lat), Double.parseDouble(entity.lng));
+        fragment.baiduMap.animateMapStatus(MapStatusUpdateFactory.newLatLng(latLng));
 
         // The previous marker is reverted before this one gets the checked icon.
         fragment.updateSelectedMarker(marker);

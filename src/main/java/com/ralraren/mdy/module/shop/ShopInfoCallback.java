@@ -39,9 +39,8 @@ final class ShopInfoCallback extends ResultCallback<ShopDetail> {
 	@Override
 	public final void onComplete(ShopDetail result) {
         // The response itself is a ShopDetail. The shop data used from here on is its d field.
-        ShopDetail shopDetail = (ShopDetail) result;
-        if (shopDetail.success()) {
-        	activity.shopDetail = shopDetail.d;
+        if (result.success()) {
+        	activity.shopDetail = result.d;
         	// The whole content view is replaced on every load, including reloads from
         	// onActivityResult.
         	activity.setContentView(R.layout.shop_view);
@@ -71,7 +70,7 @@ final class ShopInfoCallback extends ResultCallback<ShopDetail> {
 		            activity.carousel.startAutoScroll();
 		        }
 		        
-		        ((LinearLayout) activity.findViewById(R.id.rating_panel)).setVisibility(View.VISIBLE);
+		        activity.findViewById(R.id.rating_panel).setVisibility(View.VISIBLE);
                 RatingBar ratingBar = (RatingBar) activity.findViewById(R.id.rating);
                 TextView ratingText = (TextView) activity.findViewById(R.id.rating_text);
                 // The rating arrives as text. "4.5" sets 4.5 on the bar and shows "4.5". If it
@@ -99,9 +98,9 @@ final class ShopInfoCallback extends ResultCallback<ShopDetail> {
                 LinearLayout commentLayoutTemp = (LinearLayout) activity.findViewById(R.id.comments_layout);
                 commentLayoutTemp.setVisibility(View.VISIBLE);
                 CustomListView commentListView = (CustomListView) activity.findViewById(R.id.comment_list);
-                CommentAdapter adpater = new CommentAdapter(activity);
-                adpater.setData(activity.shopDetail.comments);
-                commentListView.setAdapter(adpater);
+                CommentAdapter adapter = new CommentAdapter(activity);
+                adapter.setData(activity.shopDetail.comments);
+                commentListView.setAdapter(adapter);
                 
                 TextView allCommentBtn = (TextView) activity.findViewById(R.id.all_comments_text);
                 try {
@@ -153,7 +152,7 @@ final class ShopInfoCallback extends ResultCallback<ShopDetail> {
                 activity.fillBasicInfo();
             }
         } else {
-            activity.showToast(shopDetail.message());
+            activity.showToast(result.message());
             activity.finish();
         }
         // Dismissed on every outcome, including the failure path where the activity is finishing.

@@ -13,10 +13,9 @@ final class ShopListCallback extends ResultCallback<ShopListEntity> {
     }
 
     @Override
-    public void onComplete(ShopListEntity base) {
-        ShopListEntity entity = (ShopListEntity) base;
+    public void onComplete(ShopListEntity result) {
         // The list is updated before the markers because refreshMarkers draws from fragment.data.
-        fragment.onDataLoaded(entity);
+        fragment.onDataLoaded(result);
         fragment.refreshMarkers();
         DialogUtils.dismissProgressDialog();
     }

@@ -203,31 +203,31 @@ public final class ShopListFragment extends BaseListFragment<ShopListEntity> {
         if (this.selectedMarker != null) {
             // The current icon is read before it is replaced, so the old descriptor can be
             // recycled afterwards.
-            BitmapDescriptor bd = this.selectedMarker.getIcon();
+            BitmapDescriptor oldIcon = this.selectedMarker.getIcon();
             ShopListEntity entity = (ShopListEntity) this.selectedMarker
                     .getExtraInfo().getSerializable("intent_entity");
-            BitmapDescriptor bdA = BitmapDescriptorFactory
+            BitmapDescriptor icon = BitmapDescriptorFactory
                     .fromBitmap(entity.getMapIconNormal(getActivity()));
-            this.selectedMarker.setIcon(bdA);
-            bd.recycle();
+            this.selectedMarker.setIcon(icon);
+            oldIcon.recycle();
         }
         this.selectedMarker = selectedMarker;
     }
 
-    void moveMapTo(LatLng ln) {
+    void moveMapTo(LatLng latLng) {
         // Always animates to zoom level 16, whatever the current zoom is.
-        this.baiduMap.animateMapStatus(MapStatusUpdateFactory.newLatLngZoom(ln, 16.0F));
+        this.baiduMap.animateMapStatus(MapStatusUpdateFactory.newLatLngZoom(latLng, 16.0F));
     }
 
-    void updateMyLocation(BDLocation plocation) {
+    void updateMyLocation(BDLocation location) {
         MyLocationData locData = new MyLocationData.Builder()
-                .accuracy(plocation.getRadius())
+                .accuracy(location.getRadius())
                 // 此处设置开发者获取到的方向信息，顺时针0-360
-                .direction(100).latitude(plocation.getLatitude())
-                .longitude(plocation.getLongitude()).build();
+                .direction(100).latitude(location.getLatitude())
+                .longitude(location.getLongitude()).build();
         this.baiduMap.setMyLocationData(locData);
-        LatLng ln = new LatLng(plocation.getLatitude(), plocation.getLongitude());
-        moveMapTo(ln);
+        LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
+        moveMapTo(latLng);
     }
 
     void reloadList() {
@@ -286,7 +286,7 @@ public final class ShopListFragment extends BaseListFragment<ShopListEntity> {
         int size = data.size();
         for (int i = 0; i < size; i++) {
             ShopListEntity entity = data.get(i);
-            BitmapDescriptor bdA = BitmapDescriptorFactory
+            BitmapDescriptor icon = BitmapDescriptorFactory
                     .fromBitmap(entity.getMapIconNormal(getActivity()));
             // lat and lng must be numeric strings, because parseDouble throws on anything else.
             LatLng latlng = new LatLng(Double.parseDouble(entity.lat),
@@ -296,7 +296,7 @@ public final class ShopListFragment extends BaseListFragment<ShopListEntity> {
             bundle.putSerializable("intent_entity", entity);
 
             MarkerOptions options = new MarkerOptions().position(latlng)
-                    .icon(bdA).zIndex(9).extraInfo(bundle);
+                    .icon(icon).zIndex(9).extraInfo(bundle);
             this.baiduMap.addOverlay(options);
         }
         // The click listener is set again on every refresh, after the markers have been added.

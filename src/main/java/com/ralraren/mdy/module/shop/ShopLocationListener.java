@@ -14,13 +14,13 @@ final class ShopLocationListener implements LocationCallback {
     }
 
     @Override
-    public void onLocationReceived(BDLocation plocation) {
+    public void onLocationReceived(BDLocation location) {
         // A null fix and a fragment without a map view both end in the failure toast.
-        if (plocation != null && fragment.mapView != null) {
-            fragment.query.latitude = plocation.getLatitude();
-            fragment.query.longitude = plocation.getLongitude();
+        if (location != null && fragment.mapView != null) {
+            fragment.query.latitude = location.getLatitude();
+            fragment.query.longitude = location.getLongitude();
             fragment.collectAdapter.setLocation(fragment.query.latitude, fragment.query.longitude);
-            fragment.updateMyLocation(plocation);
+            fragment.updateMyLocation(location);
             // The client is stopped after the first usable fix, so each startLocating call yields
             // one update.
             LocationService.getInstance().locationClient.stop();

@@ -18,7 +18,7 @@ final class CheFangItemClickListener implements AdapterView.OnItemClickListener 
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// getDataPosition maps the list position to an index in data; the raw position is never
 		// used directly.
-		TgCheFang chefang = (TgCheFang) activity.data.get(activity.getDataPosition(position));
+		TgCheFang chefang = activity.data.get(activity.getDataPosition(position));
 
 		// Reuses the activity's own intent, so its existing extras go along to the detail screen.
 		Intent intent = activity.getIntent();

@@ -14,10 +14,9 @@ final class CheFangListCallback extends ResultCallback<TgCheFang> {
 	}
 
 	@Override
-	public void onComplete(TgCheFang base) {
+	public void onComplete(TgCheFang result) {
 		// Passes every response to onDataLoaded, successful or not, then dismisses the progress
 		// dialog.
-		TgCheFang result = (TgCheFang) base;
 
 		activity.onDataLoaded(result);
 		DialogUtils.dismissProgressDialog();

@@ -14,8 +14,7 @@ final class ChefangDetailCallback extends ResultCallback<TgDetailChefang> {
 	}
 
 	@Override
-	public void onComplete(TgDetailChefang base) {
-		TgDetailChefang result = (TgDetailChefang) base;
+	public void onComplete(TgDetailChefang result) {
 		// On success the detail is stored before setViewData reads it; on failure the server
 		// message is shown. Either way the dialog is dismissed.
 		if (result.success()) {

@@ -19,8 +19,7 @@ final class CommentCallback extends ResultCallback<CommentParent> {
 	}
 
 	@Override
-	public void onComplete(CommentParent t) {
-		CommentParent result = (CommentParent) t;
+	public void onComplete(CommentParent result) {
 		if (result.success()) {
 			CommentParent parent = result.d;
 			ArrayList<Comment> comments = parent.comments;

@@ -74,9 +74,9 @@ public class CommentListActivity extends BaseActivity {
      * 8 ratings gives 37.5 and the bar gets 37. The update is posted to the bar's queue instead of
      * running at once.
      */
-    final void setStarBar(ProgressBar progressBar, TextView cleanCount, final int count) {
+    final void setStarBar(ProgressBar progressBar, TextView countText, final int count) {
         int percent = (int) (count / (float) commentParent.allratings * 100);
-        progressBar.post(new RatingCountAnimator(this,progressBar,cleanCount,percent,count));
+        progressBar.post(new RatingCountAnimator(this,progressBar,countText,percent,count));
     }
 
     // 首次拿到评论数据后才加载列表布局并填充头部

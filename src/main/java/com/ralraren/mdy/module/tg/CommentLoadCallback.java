@@ -18,23 +18,22 @@ final class CommentLoadCallback extends ResultCallback<Coin> {
     }
 
     @Override
-    public void onComplete(Coin entity) {
-        Coin root = (Coin) entity;
+    public void onComplete(Coin result) {
 
-        if (root.success()) {
+        if (result.success()) {
             // The incoming intent is reused, so its existing extras carry over alongside the
             // rating and coin count.
             Intent intent = activity.getIntent();
             intent.setClass(activity, CommentSuccessActivity.class);
             intent.putExtra("intent_key", activity.ratingBar.getRating());
-            intent.putExtra("intent_key_second", root.d.coin);
+            intent.putExtra("intent_key_second", result.d.coin);
             intent.putExtra("intent_string", activity.commentEdit.getText().toString());
             activity.startActivity(intent);
             // setResult is called before finish so the caller receives RESULT_OK.
             activity.setResult(Activity.RESULT_OK);
             activity.finish();
         } else {
-            activity.showToast(root.message());
+            activity.showToast(result.message());
         }
     }
 }

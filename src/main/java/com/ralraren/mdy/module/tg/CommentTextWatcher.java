@@ -14,27 +14,27 @@ final class CommentTextWatcher implements TextWatcher
 {
   final CommentActivity commentActivity;
 
-  CommentTextWatcher(CommentActivity paramCommentActivity)
+  CommentTextWatcher(CommentActivity commentActivity)
   {
-    this.commentActivity = paramCommentActivity;
+    this.commentActivity = commentActivity;
   }
 
   @Override
-  public final void afterTextChanged(Editable paramEditable)
-  {
-  }
-
-  @Override
-  public final void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+  public final void afterTextChanged(Editable s)
   {
   }
 
   @Override
-  public final void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+  public final void beforeTextChanged(CharSequence s, int start, int count, int after)
+  {
+  }
+
+  @Override
+  public final void onTextChanged(CharSequence s, int start, int before, int count)
   {
     // Reads the edit field's text directly instead of the callback's argument.
-    String str = this.commentActivity.commentEdit.getText().toString();
-    if (TextUtils.isEmpty(str))
+    String text = this.commentActivity.commentEdit.getText().toString();
+    if (TextUtils.isEmpty(text))
     {
       this.commentActivity.submitLayout.setClickEnabled(false);
       this.commentActivity.tipView.setBackgroundResource(R.drawable.bg_comment_tip_disable);
@@ -43,7 +43,7 @@ final class CommentTextWatcher implements TextWatcher
       return;
     }
     // Exactly 140 characters is still accepted; from 141 on, submission is disabled.
-    if (str.length() > 140)
+    if (text.length() > 140)
     {
       this.commentActivity.submitLayout.setClickEnabled(false);
       this.commentActivity.tipView.setBackgroundResource(R.drawable.bg_comment_tip_disable);

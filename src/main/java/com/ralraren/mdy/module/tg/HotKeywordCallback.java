@@ -16,8 +16,7 @@ final class HotKeywordCallback extends ResultCallback<HotKeyword> {
 	}
 
 	@Override
-	public void onComplete(HotKeyword t) {
-		HotKeyword result = (HotKeyword) t;
+	public void onComplete(HotKeyword result) {
 		if (result.success()) {
 			activity.showHotKeywords(activity, result);
 		} else {

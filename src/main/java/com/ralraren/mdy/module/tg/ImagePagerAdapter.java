@@ -17,7 +17,7 @@ public final class ImagePagerAdapter extends PagerAdapter {
 	@Override
 	public void destroyItem(ViewGroup container, int position, Object object) {
 		// Only detaches the view; it stays in imageViews for later pages.
-		container.removeView((View) activity.imageViews.get(position));
+		container.removeView(activity.imageViews.get(position));
 	}
 
 	@Override
@@ -27,7 +27,7 @@ public final class ImagePagerAdapter extends PagerAdapter {
 
 	@Override
 	public Object instantiateItem(ViewGroup container, int position) {
-		container.addView((View) activity.imageViews.get(position));
+		container.addView(activity.imageViews.get(position));
 		return activity.imageViews.get(position);
 	}
 

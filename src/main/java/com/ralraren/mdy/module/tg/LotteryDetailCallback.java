@@ -16,8 +16,7 @@ final class LotteryDetailCallback extends ResultCallback<TgDetailLottery> {
 	}
 
 	@Override
-	public void onComplete(TgDetailLottery t) {
-		TgDetailLottery result = (TgDetailLottery) t;
+	public void onComplete(TgDetailLottery result) {
 		if (result.success()) {
 			activity.lottery = result.d;
 			TgLotteryDetailActivity.showLottery(activity);

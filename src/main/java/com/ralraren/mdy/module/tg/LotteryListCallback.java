@@ -16,8 +16,7 @@ final class LotteryListCallback extends ResultCallback<TgLottery> {
 	}
 
 	@Override
-	public void onComplete(TgLottery t) {
-		TgLottery result = (TgLottery) t;
+	public void onComplete(TgLottery result) {
 		activity.onDataLoaded(result);
 		DialogUtils.dismissProgressDialog();
 	}

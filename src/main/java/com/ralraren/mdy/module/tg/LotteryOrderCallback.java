@@ -16,8 +16,7 @@ final class LotteryOrderCallback extends ResultCallback<TgOrderSingle> {
 	}
 
 	@Override
-	public void onComplete(TgOrderSingle t) {
-		TgOrderSingle result = (TgOrderSingle) t;
+	public void onComplete(TgOrderSingle result) {
 		// Dismissed before either branch, so the dialog is gone before leaving or toasting.
 		DialogUtils.dismissProgressDialog();
 		if (result.success()) {

@@ -10,9 +10,9 @@ final class OtherTuanClickListener
 {
   final TgDetailActivity detailActivity;
 
-  OtherTuanClickListener(TgDetailActivity paramTgDetailActivity)
+  OtherTuanClickListener(TgDetailActivity detailActivity)
   {
-    this.detailActivity = paramTgDetailActivity;
+    this.detailActivity = detailActivity;
   }
 
   /**
@@ -20,9 +20,9 @@ final class OtherTuanClickListener
    * current detail screen finishes, so the new one replaces it instead of stacking.
    */
   @Override
-  public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  public final void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
-    Navigator.openTgDetail(this.detailActivity, this.detailActivity.detail.other_tuan.get(paramInt).id);
+    Navigator.openTgDetail(this.detailActivity, this.detailActivity.detail.other_tuan.get(position).id);
     this.detailActivity.finish();
   }
 }

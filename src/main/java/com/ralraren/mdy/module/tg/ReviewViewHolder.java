@@ -17,8 +17,8 @@ final class ReviewViewHolder
   View footerView;
   final CommentAdapter adapter;
 
-  ReviewViewHolder(CommentAdapter paramCommentAdapter)
+  ReviewViewHolder(CommentAdapter adapter)
   {
-    this.adapter = paramCommentAdapter;
+    this.adapter = adapter;
   }
 }

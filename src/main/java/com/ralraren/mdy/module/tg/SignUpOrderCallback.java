@@ -16,8 +16,7 @@ final class SignUpOrderCallback extends ResultCallback<TgOrderSingle> {
 	}
 
 	@Override
-	public void onComplete(TgOrderSingle base) {
-		TgOrderSingle result = (TgOrderSingle) base;
+	public void onComplete(TgOrderSingle result) {
 		// Dismissed first because both branches end the request.
 		DialogUtils.dismissProgressDialog();
 		if (result.success()) {

@@ -16,8 +16,7 @@ final class SimpleListCallback extends ResultCallback<TgListEntity> {
 	}
 
 	@Override
-	public void onComplete(TgListEntity t) {
-		TgListEntity result = (TgListEntity) t;
+	public void onComplete(TgListEntity result) {
 		DialogUtils.dismissProgressDialog();
 		activity.onDataLoaded(result);
 	}

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.ralraren.mdy.common.util.Navigator;
-import com.ralraren.mdy.entities.TgListEntity;
 
 /**
  * Opens the deal for the tapped row of the simple list.
@@ -22,7 +21,7 @@ final class SimpleListItemClickListener implements AdapterView.OnItemClickListen
 		// Converts the list position to an index into activity.data; entries there must be
 		// TgListEntity.
 		position = activity.getDataPosition(position);
-		String tgid = ((TgListEntity) activity.data.get(position)).id;
+		String tgid = activity.data.get(position).id;
 		Navigator.openTgDetail(activity, tgid);
 	}
 }

@@ -1,6 +1,5 @@
 package com.ralraren.mdy.module.tg;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -31,7 +30,7 @@ public class TgCategoryActivity extends BaseActivity {
     public void TgCategoryClick(View v) {
         int id = v.getId();
         if (id == R.id.all_layout) {
-            Navigator.openTgList((Context) this, "");
+            Navigator.openTgList(this, "");
             this.finish();
         }
     }

@@ -254,7 +254,7 @@ public class TgDetailActivity extends BaseActivity {
             if (activity.detail.other_tuan.size() > 2) {
                 otherTuanAdapter.setLimit(2);
                 moreView.setText(String.format(activity.getString(R.string.tglist_shop_other_more),
-                        Integer.valueOf(activity.detail.other_tuan.size() - 2)));
+                        activity.detail.other_tuan.size() - 2));
                 moreLayout.setOnClickListener(new ClearFilterClickListener(activity, otherTuanAdapter, moreLayout));
                 moreLayout.setVisibility(View.VISIBLE);
             } else {

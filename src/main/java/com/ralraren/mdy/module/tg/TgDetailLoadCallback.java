@@ -17,14 +17,13 @@ final class TgDetailLoadCallback extends ResultCallback<TgDetail> {
     }
 
     @Override
-    public void onComplete(TgDetail entity) {
-        TgDetail root = (TgDetail) entity;
-        if (root.success()) {
+    public void onComplete(TgDetail result) {
+        if (result.success()) {
             // detail has to be assigned before bindDetail, which binds from it.
-            activity.detail = root.d;
+            activity.detail = result.d;
             activity.showDetail(activity);
         } else {
-            activity.showToast(root.message());
+            activity.showToast(result.message());
         }
         // Runs on both success and failure so the progress dialog always closes.
         DialogUtils.dismissProgressDialog();

@@ -1,10 +1,10 @@
 package com.ralraren.mdy.module.tg;
 
 /**
- * Display settings holder; title and subtitle start as empty strings, not null.
+ * Display settings holder; categoryId and subCategoryId start as empty strings, not null.
  */
 public final class TgDisplayOptions {
-	public int type, status, distance;
-	public String title ="", subtitle = "";
+	public int page, sort, areaId;
+	public String categoryId ="", subCategoryId = "";
 	public double latitude, longitude;
 }

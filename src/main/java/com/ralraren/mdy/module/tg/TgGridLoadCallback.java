@@ -18,16 +18,15 @@ final class TgGridLoadCallback extends ResultCallback<BaseListResult<String>> {
     }
 
     @Override
-    public void onComplete(BaseListResult<String> entity) {
-        BaseListResult root = (BaseListResult) entity;
-        if (root.success()) {
-            fragment.imageUrls = root.items;
+    public void onComplete(BaseListResult<String> result) {
+        if (result.success()) {
+            fragment.imageUrls = result.items;
             fragment.adapter = new TgImageAdapter(fragment.getActivity(), fragment.imageUrls);
             fragment.gridView.setAdapter(fragment.adapter);
             fragment.gridView.setOnItemClickListener(fragment.itemClickListener);
         } else {
             // A plain Fragment has no showToast helper, so Toast is used directly.
-            Toast.makeText(fragment.getActivity(), root.message(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), result.message(), Toast.LENGTH_SHORT).show();
         }
     }
 }

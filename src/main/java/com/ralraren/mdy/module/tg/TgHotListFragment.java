@@ -56,11 +56,11 @@ public final class TgHotListFragment extends BaseFragment {
                 request, new TgHotLoadCallback(this, refresh));
     }
     @Override
-    public View onCreateView(LayoutInflater layoutInflater,
-                             ViewGroup viewGroup,
-                             Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater,
+                             ViewGroup container,
+                             Bundle savedInstanceState) {
         // With a null parent, the root's layout_* attributes are not applied.
-        return layoutInflater.inflate(R.layout.fragment_tg_hot, null);
+        return inflater.inflate(R.layout.fragment_tg_hot, null);
     }
 
     @Override
@@ -123,24 +123,24 @@ public final class TgHotListFragment extends BaseFragment {
                 key = "旅游";
                 break;
             case R.id.k_more:
-                Intent intent0=new Intent(getActivity(),TgCategoryActivity.class);
-                startActivity(intent0);
+                Intent categoryIntent=new Intent(getActivity(),TgCategoryActivity.class);
+                startActivity(categoryIntent);
                 break;
             case R.id.k_lottery:
-                Intent intent2 = new Intent(getActivity(), TgLotteryListActivity.class);
-                startActivity(intent2);
+                Intent lotteryIntent = new Intent(getActivity(), TgLotteryListActivity.class);
+                startActivity(lotteryIntent);
                 break;
             case R.id.k_qiche:
-                Intent intent3 = new Intent(getActivity(), TgCheFangListActivity.class);
+                Intent carIntent = new Intent(getActivity(), TgCheFangListActivity.class);
                 // Both car and estate open TgCheFangListActivity, told apart only by the
                 // intent_key extra.
-                intent3.putExtra("intent_key", "car");
-                startActivity(intent3);
+                carIntent.putExtra("intent_key", "car");
+                startActivity(carIntent);
                 break;
             case R.id.k_fangchang:
-                Intent intent4 = new Intent(getActivity(), TgCheFangListActivity.class);
-                intent4.putExtra("intent_key", "estate");
-                startActivity(intent4);
+                Intent estateIntent = new Intent(getActivity(), TgCheFangListActivity.class);
+                estateIntent.putExtra("intent_key", "estate");
+                startActivity(estateIntent);
                 break;
         }
 

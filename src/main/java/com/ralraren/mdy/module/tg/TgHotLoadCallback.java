@@ -24,12 +24,11 @@ final class TgHotLoadCallback extends ResultCallback<TgListEntity> {
     }
 
     @Override
-    public void onComplete(TgListEntity entity) {
-        TgListEntity root = (TgListEntity) entity;
+    public void onComplete(TgListEntity result) {
         // Dismissed before the success check so the dialog closes on failure too.
         DialogUtils.dismissProgressDialog();
-        if (root.success()) {
-            ArrayList<TgListEntity> results = root.items;
+        if (result.success()) {
+            ArrayList<TgListEntity> results = result.items;
 
             // && binds tighter than ||. The list is replaced for a first-page refresh, or whenever
             // nothing has been stored yet.
@@ -57,7 +56,7 @@ final class TgHotLoadCallback extends ResultCallback<TgListEntity> {
             if (!refresh) {
                 fragment.page--;
             }
-            fragment.showToast(root.message());
+            fragment.showToast(result.message());
             fragment.pullRefreshList.onRefreshComplete();
         }
     }

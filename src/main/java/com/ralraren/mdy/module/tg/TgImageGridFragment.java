@@ -30,10 +30,10 @@ public final class TgImageGridFragment extends Fragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater,
-                             ViewGroup viewGroup,
-                             Bundle bundle) {
-        return layoutInflater.inflate(R.layout.fragment_tg_image_grid, null);
+    public View onCreateView(LayoutInflater inflater,
+                             ViewGroup container,
+                             Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_tg_image_grid, null);
     }
 
     @Override

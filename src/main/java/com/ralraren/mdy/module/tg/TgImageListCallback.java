@@ -16,15 +16,14 @@ final class TgImageListCallback extends ResultCallback<BaseListResult<String>> {
     }
 
     @Override
-    public void onComplete(BaseListResult<String> entity) {
-        BaseListResult root = (BaseListResult) entity;
+    public void onComplete(BaseListResult<String> result) {
         DialogUtils.dismissProgressDialog();
-        if (root.success()) {
-            activity.imageUrls = root.items;
+        if (result.success()) {
+            activity.imageUrls = result.items;
             TgImageListActivity.showImages(activity);
         } else {
             // Without images there is nothing to show, so the screen closes after the message.
-            activity.showToast(root.message());
+            activity.showToast(result.message());
             activity.finish();
         }
     }

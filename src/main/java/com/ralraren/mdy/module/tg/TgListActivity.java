@@ -28,7 +28,7 @@ import java.util.ArrayList;
 
 /**
  * Lists group-buy deals for one category. It shows either deal rows or shop rows depending on
- * displayOptions.status, and the three titles above the list open popups that change the query.
+ * displayOptions.sort, and the three titles above the list open popups that change the query.
  */
 public class TgListActivity extends BaseListActivity<TgListEntity>
 {
@@ -67,10 +67,10 @@ public class TgListActivity extends BaseListActivity<TgListEntity>
    * title's current text preselected. The option id goes to the callback so it knows which filter
    * changed.
    */
-  private View createOptionPopup(TgListPopTitle paramTgListPopTitle, int paramInt1, int paramInt2)
+  private View createOptionPopup(TgListPopTitle title, int optionsResId, int optionId)
   {
-    paramTgListPopTitle.showChecked();
-    return PopupHelper.buildRadioList(this, getResources().getStringArray(paramInt1), paramTgListPopTitle.getTitle(), new TgListOptionCallback(this, paramInt2, paramTgListPopTitle));
+    title.showChecked();
+    return PopupHelper.buildRadioList(this, getResources().getStringArray(optionsResId), title.getTitle(), new TgListOptionCallback(this, optionId, title));
   }
 
   /**
@@ -78,22 +78,16 @@ public class TgListActivity extends BaseListActivity<TgListEntity>
    * adapter is showing. A null fix keeps the previous coordinates and only shows a toast.
    * refresh(true) runs either way, so the list still loads without a location.
    */
-  private void handleLocation(BDLocation paramBDLocation)
+  private void handleLocation(BDLocation location)
   {
-    if (paramBDLocation != null)
+    if (location != null)
     {
-      this.displayOptions.latitude = paramBDLocation.getLatitude();
-      this.displayOptions.longitude = paramBDLocation.getLongitude();
-      TgListAdapter localTgListAdapter = this.tuanAdapter;
-      double d3 = this.displayOptions.latitude;
-      double d4 = this.displayOptions.longitude;
-      localTgListAdapter.userLatitude = d3;
-      localTgListAdapter.userLongitude = d4;
-      TgShopListAdapter localTgShopListAdapter = this.shopAdapter;
-      double d1 = this.displayOptions.latitude;
-      double d2 = this.displayOptions.longitude;
-      localTgShopListAdapter.userLatitude = d1;
-      localTgShopListAdapter.userLongitude = d2;
+      this.displayOptions.latitude = location.getLatitude();
+      this.displayOptions.longitude = location.getLongitude();
+      this.tuanAdapter.userLatitude = this.displayOptions.latitude;
+      this.tuanAdapter.userLongitude = this.displayOptions.longitude;
+      this.shopAdapter.userLatitude = this.displayOptions.latitude;
+      this.shopAdapter.userLongitude = this.displayOptions.longitude;
     }
     else
     {
@@ -129,28 +123,28 @@ public class TgListActivity extends BaseListActivity<TgListEntity>
    * Click handler for the three filter titles; other ids return at once. The sort case breaks out
    * of the switch and runs the code after it.
    */
-  public void TgPopTitleClick(View paramView)
+  public void TgPopTitleClick(View view)
   {
-    View localView = null;
-    switch (paramView.getId())
+    View popupView = null;
+    switch (view.getId())
     {
     default:
       return;
     case R.id.tg_list_cat:
       this.categoryTitle.showChecked();
-      CategoryPopupView localCategoryPopupView = new CategoryPopupView(this);
-      localCategoryPopupView.show(this.categorySet.list, this.selectedCategory, this.extraCategory);
-      localCategoryPopupView.setOnCategorySelectedListener(new TgListCategoryCallback(this));
-      PopupHelper.show(localCategoryPopupView, this.categoryTitle, new TgListCategoryDismissListener(this));
+      CategoryPopupView categoryPopupView = new CategoryPopupView(this);
+      categoryPopupView.show(this.categorySet.list, this.selectedCategory, this.extraCategory);
+      categoryPopupView.setOnCategorySelectedListener(new TgListCategoryCallback(this));
+      PopupHelper.show(categoryPopupView, this.categoryTitle, new TgListCategoryDismissListener(this));
       return;
     case R.id.tg_list_area:
-      localView = createOptionPopup(this.areaTitle, R.array.areas_options, 101);
-      PopupHelper.show(localView, this.areaTitle, new TgListFilterDismissListener(this));
+      popupView = createOptionPopup(this.areaTitle, R.array.areas_options, 101);
+      PopupHelper.show(popupView, this.areaTitle, new TgListFilterDismissListener(this));
       return;
     case R.id.tg_list_sort:
     }
-    localView = createOptionPopup(this.sortTitle, R.array.sort_options, 102);
-    PopupHelper.show(localView, this.sortTitle, new TgListSortDismissListener(this));
+    popupView = createOptionPopup(this.sortTitle, R.array.sort_options, 102);
+    PopupHelper.show(popupView, this.sortTitle, new TgListSortDismissListener(this));
   }
 
   @Override
@@ -160,30 +154,30 @@ public class TgListActivity extends BaseListActivity<TgListEntity>
   }
 
   /**
-   * The page type is stored in the display options before the request is built from them. When
-   * status is 6, the shop adapter and TgListShopCallback are used; otherwise the deal adapter and
-   * TgListCallback. Adapters and header change only when paramInt is 0.
+   * The page is stored in the display options before the request is built from them. When
+   * sort is 6, the shop adapter and TgListShopCallback are used; otherwise the deal adapter and
+   * TgListCallback. Adapters and header change only when page is 0.
    */
   @Override
-  protected final void loadData(int paramInt)
+  protected final void loadData(int page)
   {
-    this.displayOptions.type = paramInt;
-    if (this.displayOptions.status == 6)
+    this.displayOptions.page = page;
+    if (this.displayOptions.sort == 6)
     {
-    	if (paramInt == 0)
+    	if (page == 0)
     	{
     		refreshView.setAdapter(this.shopAdapter);
     	    // The header is inflated and added once and then reused. Its address and icons are
     	    // reset on every first-page load.
     	    if (this.headerView == null){
-    	    	ListView localListView = this.refreshView.getRefreshableView();
+    	    	ListView listView = this.refreshView.getRefreshableView();
     	    	this.headerView = getLayoutInflater().inflate(R.layout.tuan_shop_list_head, null);
     	    	this.locationHeader = ((ClickableLayout)this.headerView.findViewById(R.id.tg_shop_list_header));
     	    	this.addressText = ((TextView)this.headerView.findViewById(R.id.tg_shop_list_address));
     	    	this.locationIcon = ((ImageView)this.headerView.findViewById(R.id.tg_shop_list_locate));
     	    	this.locationProgress = ((ProgressBar)this.headerView.findViewById(R.id.tg_shop_list_locate_progress));
     	    	this.locationHeader.setOnClickListener(new TgListRetryClickListener(this));
-    	    	localListView.addHeaderView(this.headerView);
+    	    	listView.addHeaderView(this.headerView);
     	    } 
     	    // The address comes from the service's current location, not from the coordinates in
     	    // displayOptions.
@@ -197,7 +191,7 @@ public class TgListActivity extends BaseListActivity<TgListEntity>
     }
     else 
     {
-	    if (paramInt == 0){
+	    if (page == 0){
 	    	refreshView.setAdapter(this.tuanAdapter);
 	    	// Removing the header and nulling the field lets shop mode inflate a new one the next
 	    	// time it is entered.
@@ -216,38 +210,38 @@ public class TgListActivity extends BaseListActivity<TgListEntity>
    * Takes one page of shops. A first-page refresh, or having no list yet, replaces the list, with
    * null items turned into an empty list. Later pages are appended, and null items are skipped.
    */
-  protected final void onShopsLoaded(TgListForShopEntity paramTgListForShopEntity)
+  protected final void onShopsLoaded(TgListForShopEntity result)
   {
-	  if (paramTgListForShopEntity.success()){
+	  if (result.success()){
 		  if (((this.page == 0) && (this.refreshing)) || (this.shopEntities == null))
 		      {
-		        if (paramTgListForShopEntity.items == null)
-		        	paramTgListForShopEntity.items = new ArrayList();
-		        this.shopEntities = paramTgListForShopEntity.items;
+		        if (result.items == null)
+		        	result.items = new ArrayList();
+		        this.shopEntities = result.items;
 		      }
-		      else if (paramTgListForShopEntity.items != null)
+		      else if (result.items != null)
 		      {
-		        this.shopEntities.addAll(paramTgListForShopEntity.items);
+		        this.shopEntities.addAll(result.items);
 		      }
 		      if ((this.shopEntities == null) || (this.shopEntities.size() == 0))
 		      {
-		        String str = getString(getEmptyTipResId());
-		        if (TextUtils.isEmpty(str))
-		          str = getString(R.string.empty_tip);
-		        showStatus(2, str);
+		        String emptyTip = getString(getEmptyTipResId());
+		        if (TextUtils.isEmpty(emptyTip))
+		          emptyTip = getString(R.string.empty_tip);
+		        showStatus(2, emptyTip);
 		      }
 		      // A later page that brings nothing only shows a toast; the rows already loaded stay.
-		      if ((this.page != 0) && (paramTgListForShopEntity.items == null || paramTgListForShopEntity.items.size() == 0))
+		      if ((this.page != 0) && (result.items == null || result.items.size() == 0))
 		      {
 		        showToast(R.string.no_more_data);
 		      }
-	  }else if(paramTgListForShopEntity.status() != -500){
-		  showStatus(2, paramTgListForShopEntity.message());
+	  }else if(result.status() != -500){
+		  showStatus(2, result.message());
 	  }else{
 		  showStatus(2, getString(R.string.no_network));
 	  }
 	  // A next page that failed is asked for again by the next pull-up.
-	  if (!paramTgListForShopEntity.success() && !this.refreshing)
+	  if (!result.success() && !this.refreshing)
 		  this.page--;
 	  // Runs on every outcome, so the pull-to-refresh spinner and the progress dialog are always
 	  // cleared.
@@ -258,36 +252,36 @@ public class TgListActivity extends BaseListActivity<TgListEntity>
   }
 
   @Override
-  protected void onCreate(Bundle paramBundle)
+  protected void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     setContentView(R.layout.tuan_list);
     this.categoryTitle = ((TgListPopTitle)findViewById(R.id.tg_list_cat));
     this.areaTitle = ((TgListPopTitle)findViewById(R.id.tg_list_area));
     this.sortTitle = ((TgListPopTitle)findViewById(R.id.tg_list_sort));
     this.refreshView = ((PullToRefreshListView)findViewById(R.id.doll_list));
     // The intent_key extra is a category name looked up in the category set. Its id becomes the
-    // query title.
+    // query categoryId.
     this.categorySet = CategorySet.getCategorySet();
     this.initialAreaCategory = Category.getCategoryInitialArea();
     this.sortCategory = Category.getCategorySort();
-    String str = getIntent().getStringExtra("intent_key");
-    this.selectedCategory = this.categorySet.getCategoryByName(str);
+    String categoryName = getIntent().getStringExtra("intent_key");
+    this.selectedCategory = this.categorySet.getCategoryByName(categoryName);
     this.categoryTitle.setCategory(this.selectedCategory);
     this.areaTitle.setCategory(this.initialAreaCategory);
     this.sortTitle.setCategory(this.sortCategory);
-    this.displayOptions.title = this.selectedCategory.id;
-    // The optional intent_entity extra supplies a subcategory. It is used as the subtitle only
+    this.displayOptions.categoryId = this.selectedCategory.id;
+    // The optional intent_entity extra supplies a subcategory. It is used as the subCategoryId only
     // when present.
     this.extraCategory = ((Category)getIntent().getSerializableExtra("intent_entity"));
     if (this.extraCategory != null)
-      this.displayOptions.subtitle = this.extraCategory.id;
+      this.displayOptions.subCategoryId = this.extraCategory.id;
     this.tuanAdapter = new TgListAdapter(this);
     this.shopAdapter = new TgShopListAdapter(this);
     this.refreshView.setAdapter(this.tuanAdapter);
     this.refreshView.setOnItemClickListener(new TgListItemClickListener(this));
     // Set before locating, so the first load happens in shop mode.
-    this.displayOptions.status = 6;
+    this.displayOptions.sort = 6;
     // TgListPopTitle.setTitle also writes this text into sortCategory.title, so it survives later
     // checked and unchecked redraws.
     this.sortTitle.setTitle("离我最近");

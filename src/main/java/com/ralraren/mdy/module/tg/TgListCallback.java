@@ -15,8 +15,7 @@ final class TgListCallback extends ResultCallback<TgListEntity> {
     }
 
     @Override
-    public void onComplete(TgListEntity rsp) {
-        TgListEntity entity = (TgListEntity) rsp;
-        activity.onDataLoaded(entity);
+    public void onComplete(TgListEntity result) {
+        activity.onDataLoaded(result);
     }
 }

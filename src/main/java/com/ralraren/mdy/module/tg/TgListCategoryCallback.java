@@ -22,12 +22,12 @@ final class TgListCategoryCallback implements OnCategorySelectedListener {
         activity.selectedCategory = mainCategory;
         activity.extraCategory = sideCategory;
 
-        activity.displayOptions.title = activity.selectedCategory.id;
+        activity.displayOptions.categoryId = activity.selectedCategory.id;
         if (activity.extraCategory == null) {
             // With no side category, subCategoryId becomes "0".
-            activity.displayOptions.subtitle = "0";
+            activity.displayOptions.subCategoryId = "0";
         } else {
-            activity.displayOptions.subtitle = activity.extraCategory.id;
+            activity.displayOptions.subCategoryId = activity.extraCategory.id;
         }
         activity.getTitlebar().setTitle(activity.selectedCategory.title);
         activity.categoryTitle.setCategory(activity.selectedCategory);

@@ -19,7 +19,7 @@ final class TgListItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-        TgListEntity entity = (TgListEntity) activity.data.get(activity.getDataPosition(position));
+        TgListEntity entity = activity.data.get(activity.getDataPosition(position));
         Navigator.openTgDetail(activity, entity.id);
     }
 }

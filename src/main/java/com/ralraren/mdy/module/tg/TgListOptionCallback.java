@@ -21,18 +21,18 @@ final class TgListOptionCallback implements ResultCallback {
     @Override
     public void onResult(int type, String name) {
         if (requestType == 101) {
-            activity.displayOptions.distance = type;
+            activity.displayOptions.areaId = type;
         } else if (requestType == 102) {
-            // Filter type 1 is stored as filterType 6. It starts locating instead of refreshing,
+            // Filter type 1 is stored as sort 6. It starts locating instead of refreshing,
             // and the return skips the refresh below.
             if (type == 1) {
-                activity.displayOptions.status = 6;
+                activity.displayOptions.sort = 6;
                 DialogUtils.showProgressDialog(activity);
                 title.setTitle(name);
                 activity.startLocating();
                 return;
             } else {
-                activity.displayOptions.status = type;
+                activity.displayOptions.sort = type;
             }
         }
         // Other requestType values change no query field but still retitle and refresh.

@@ -27,9 +27,9 @@ public class TgListPopTitle extends RelativeLayout
    */
   int iconType = 0;
 
-  public TgListPopTitle(Context paramContext, AttributeSet paramAttributeSet)
+  public TgListPopTitle(Context context, AttributeSet attrs)
   {
-    super(paramContext, paramAttributeSet);
+    super(context, attrs);
     LayoutInflater.from(getContext()).inflate(R.layout.tuan_list_poptitle, this);
     this.iconView = ((ImageView)findViewById(R.id.tuan_list_title_icon));
     this.arrowView = ((ImageView)findViewById(R.id.tuan_list_title_arrow));
@@ -42,22 +42,22 @@ public class TgListPopTitle extends RelativeLayout
    */
   public final void showChecked()
   {
-    String str = null;
+    String iconPath = null;
     switch (this.iconType)
     {
     case 0:
-      str = this.category.getPopTitleIconChecked();
+      iconPath = this.category.getPopTitleIconChecked();
       break;
     case 1:
-      str = this.category.getPopTitleIconChecked("100");
+      iconPath = this.category.getPopTitleIconChecked("100");
       break;
     case 2:
-      str = this.category.getPopTitleShopIconChecked();
+      iconPath = this.category.getPopTitleShopIconChecked();
       break;
     default:
       break;
     }
-    this.iconView.setImageBitmap(ImageFileUtils.loadAssetBitmap(getContext(), str));
+    this.iconView.setImageBitmap(ImageFileUtils.loadAssetBitmap(getContext(), iconPath));
     this.titleView.setText(this.category.title);
     this.titleView.setTextColor(getContext().getResources().getColor(R.color.tg_poptitle_checked));
     this.arrowView.setImageResource(R.drawable.tuan_list_title_arrow_up);
@@ -66,46 +66,46 @@ public class TgListPopTitle extends RelativeLayout
   /**
    * Redraws at once in the unchecked state with the new icon set.
    */
-  public final void setIconType(int paramInt)
+  public final void setIconType(int iconType)
   {
-    this.iconType = paramInt;
+    this.iconType = iconType;
     showUnchecked();
   }
 
-  public final void setCategory(Category paramCategory)
+  public final void setCategory(Category category)
   {
-    this.category = paramCategory;
+    this.category = category;
     showUnchecked();
   }
 
   /**
    * Also overwrites the category's title, so later redraws keep this text instead of the original.
    */
-  public final void setTitle(String paramString)
+  public final void setTitle(String title)
   {
-    this.titleView.setText(paramString);
-    this.category.title = paramString;
+    this.titleView.setText(title);
+    this.category.title = title;
   }
 
   public final void showUnchecked()
   {
-    String str = null;
+    String iconPath = null;
     switch(this.iconType)
     {
     case 0:
-      str = this.category.getPopTitleIconNormal();
+      iconPath = this.category.getPopTitleIconNormal();
       break;
     case 1:
-      str = this.category.getPopTitleIconNormal("100");
+      iconPath = this.category.getPopTitleIconNormal("100");
       break;
     case 2:
-      str = this.category.getPopTitleShopIconNormal();
+      iconPath = this.category.getPopTitleShopIconNormal();
       break;
     default:
       break;
     }
     
-    this.iconView.setImageBitmap(ImageFileUtils.loadAssetBitmap(getContext(), str));
+    this.iconView.setImageBitmap(ImageFileUtils.loadAssetBitmap(getContext(), iconPath));
     this.titleView.setText(this.category.title);
     this.titleView.setTextColor(getContext().getResources().getColor(R.color.text_dark));
     this.arrowView.setImageResource(R.drawable.tuan_list_title_arrow_down);

@@ -15,8 +15,7 @@ final class TgListShopCallback extends ResultCallback<TgListForShopEntity> {
     }
 
     @Override
-    public void onComplete(TgListForShopEntity rsp) {
-        TgListForShopEntity entity = (TgListForShopEntity) rsp;
-        activity.onShopsLoaded(entity);
+    public void onComplete(TgListForShopEntity result) {
+        activity.onShopsLoaded(result);
     }
 }

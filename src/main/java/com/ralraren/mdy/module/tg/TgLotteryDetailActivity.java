@@ -1,6 +1,7 @@
 package com.ralraren.mdy.module.tg;
 
 import android.content.Intent;
+import android.graphics.Paint;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -108,8 +109,8 @@ public class TgLotteryDetailActivity extends BaseActivity
     activity.oldPriceText.setText(activity.lottery.oldprice + "\u5143");
     activity.oldPriceLabel.setText(activity.lottery.oldprice + "\u5143");
     // strike-through for the original price
-    activity.oldPriceText.getPaint().setFlags(16);
-    activity.oldPriceLabel.getPaint().setFlags(16);
+    activity.oldPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+    activity.oldPriceLabel.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
     activity.titleText.setText(activity.lottery.title);
     activity.subtitleText.setText(activity.lottery.subtitle);
     activity.soldText.setText("\u5df2\u552e" + activity.lottery.amount);
@@ -122,26 +123,26 @@ public class TgLotteryDetailActivity extends BaseActivity
    * Both the golden-list link and the buy button open the explain screen with the loaded lottery
    * attached.
    */
-  public void TgDetailClick(View paramView)
+  public void TgDetailClick(View view)
   {
-    switch (paramView.getId())
+    switch (view.getId())
     {
     case R.id.goto_golden_list:
     case R.id.buy_btn:
       {
     	MobclickAgent.onEvent(this, "coupons_detail_shop_coupons_btn_click");
-        Intent localIntent = new Intent(this, TgLotteryExplainActivity.class);
-        localIntent.putExtra("intent_entity", this.lottery);
-        startActivity(localIntent);
+        Intent intent = new Intent(this, TgLotteryExplainActivity.class);
+        intent.putExtra("intent_entity", this.lottery);
+        startActivity(intent);
         break;
       }
     case R.id.look_more_image_btn:
       {
         // Reuses this activity's own intent, so its intent_id extra is carried over to the image
         // list.
-        Intent localIntent = getIntent();
-        localIntent.setClass(this, TgImageListActivity.class);
-        startActivity(localIntent);
+        Intent intent = getIntent();
+        intent.setClass(this, TgImageListActivity.class);
+        startActivity(intent);
         break;
       }
       case R.id.discount_call_phone_btn:
@@ -180,10 +181,10 @@ public class TgLotteryDetailActivity extends BaseActivity
    * skipped while the header does not exist yet.
    */
   @Override
-  public void onWindowFocusChanged(boolean paramBoolean)
+  public void onWindowFocusChanged(boolean hasFocus)
   {
-    super.onWindowFocusChanged(paramBoolean);
-    if ((paramBoolean) && (this.headerLayout != null))
+    super.onWindowFocusChanged(hasFocus);
+    if ((hasFocus) && (this.headerLayout != null))
     {
       this.headerHeight = this.headerLayout.getHeight();
       this.headerTop = this.headerLayout.getTop();

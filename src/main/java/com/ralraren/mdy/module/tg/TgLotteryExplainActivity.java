@@ -21,9 +21,9 @@ public class TgLotteryExplainActivity extends BaseActivity
   {
   }
 
-  public void LotteryExplainClick(View paramView)
+  public void LotteryExplainClick(View view)
   {
-    switch (paramView.getId())
+    switch (view.getId())
     {
     case R.id.lottery_order_btn:
     	// The lottery passed by the detail screen is read at click time. It is sent as a "free"

@@ -26,16 +26,16 @@ public class TgLotteryListActivity extends BaseListActivity<TgLottery>
   }
 
   @Override
-  protected final void loadData(int paramInt)
+  protected final void loadData(int page)
   {
     // The page number goes straight into the p query parameter.
-    RestClient.getInstance().requestJson(new RestEntity(0, ApiRequestFactory.getInstance().buildUrl("/groupon/freetuan_list.r?p=" + paramInt, false)), new LotteryListCallback(this));
+    RestClient.getInstance().requestJson(new RestEntity(0, ApiRequestFactory.getInstance().buildUrl("/groupon/freetuan_list.r?p=" + page, false)), new LotteryListCallback(this));
   }
 
   @Override
-  protected void onCreate(Bundle paramBundle)
+  protected void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     setContentView(R.layout.lotter_ls);
     getTitlebar().setTitle(R.string.free_ticket);
     this.refreshView = ((PullToRefreshListView)findViewById(R.id.doll_list));

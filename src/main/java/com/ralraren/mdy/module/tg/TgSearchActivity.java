@@ -48,16 +48,16 @@ public class TgSearchActivity extends BaseActivity
     activity.hotKeywordGrid.setOnItemClickListener(activity.keywordClickListener);
   }
 
-  public void TgSearchClick(View paramView)
+  public void TgSearchClick(View view)
   {
-    switch (paramView.getId())
+    switch (view.getId())
     {
     // Input that is empty or only whitespace shows a toast. Any other input is passed on
     // untrimmed.
     case R.id.start_search_btn:
-    	String str = this.keywordInput.getText().toString();
-        if (!TextUtils.isEmpty(str.trim()))
-          Navigator.openTgSimpleList(this, str);
+    	String keyword = this.keywordInput.getText().toString();
+        if (!TextUtils.isEmpty(keyword.trim()))
+          Navigator.openTgSimpleList(this, keyword);
         else
           showToast(R.string.enter_keyword);
         break;
@@ -67,9 +67,9 @@ public class TgSearchActivity extends BaseActivity
   }
 
   @Override
-  protected void onCreate(Bundle paramBundle)
+  protected void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_search_tuan);
     MobclickAgent.onEvent(this, "coupons_search_enter");
     getTitlebar().setTitle(R.string.search_tuan);

@@ -33,26 +33,24 @@ public class TgSimpleListActivity extends BaseListActivity<TgListEntity>
   }
 
   @Override
-  protected final void loadData(int paramInt)
+  protected final void loadData(int page)
   {
-    RestEntity localRestEntity = null;
+    RestEntity request = null;
     // The keyword (URL-encoded) or shop id is joined into the query string, followed by the page
     // number.
     if (this.listType == 101){
-      String str1 = this.keyword;
-      localRestEntity = new RestEntity(0, ApiRequestFactory.getInstance().buildUrl("/mtuan/search_mtuan.r?keyword=" + Uri.encode(str1) + "&p=" + paramInt, false));
+      request = new RestEntity(0, ApiRequestFactory.getInstance().buildUrl("/mtuan/search_mtuan.r?keyword=" + Uri.encode(this.keyword) + "&p=" + page, false));
     }else if (this.listType == 102){
-    	String str2 = this.shopId;
-    	localRestEntity = new RestEntity(0, ApiRequestFactory.getInstance().buildUrl("/shop/shop_tuans.r?shopid=" + str2 + "&p=" + paramInt, false));
+    	request = new RestEntity(0, ApiRequestFactory.getInstance().buildUrl("/shop/shop_tuans.r?shopid=" + this.shopId + "&p=" + page, false));
     }
     // Any listType other than 101 or 102 leaves the request null.
-    RestClient.getInstance().requestJson(localRestEntity, new SimpleListCallback(this));
+    RestClient.getInstance().requestJson(request, new SimpleListCallback(this));
   }
 
   @Override
-  protected void onCreate(Bundle paramBundle)
+  protected void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     setContentView(R.layout.tuan_list);
     // intent_key holds either the shop id or the keyword; it is read into both fields depending on
     // the type.

@@ -15,9 +15,6 @@ import com.ralraren.mdy.entities.AllCoins;
 import com.ralraren.mdy.entities.Base;
 import com.ralraren.mdy.entities.TgDetail;
 
-// Referenced classes of package com.ralraren.mdy.module.tg.pay:
-//            PayOrderMoneyActivity, PriceRecalcCheckListener, SelectFirstOptionListener, SelectSecondOptionListener
-
 final class CoinsLoadCallback extends ResultCallback<AllCoins> {
 
     final PayOrderMoneyActivity activity;
@@ -62,19 +59,19 @@ final class CoinsLoadCallback extends ResultCallback<AllCoins> {
         activity.quantityView.setText(String.valueOf(activity.order.nums));
         activity.totalPriceView.setText((new StringBuilder(String.valueOf(activity.order.totalprice))).append("\u5143").toString());
         activity.pointsView.setText((new StringBuilder("\u60A8\u7684\u603B\u79EF\u5206: ")).append(activity.userPoints).toString());
-        double d1 = Double.parseDouble(activity.order.totalprice);
+        double amount = Double.parseDouble(activity.order.totalprice);
         if (!activity.order.isTuan()) {
             activity.findViewById(R.id.pay_select_coin_layout).setVisibility(View.GONE);
         } else
-        if (d1 > 5D && activity.userPoints > 0) {
-            d1 = d1 * 0.10000000000000001D * 100D;
-            activity.maxPointsDeduction = (int) (((double) activity.userPoints <= d1) ? activity.userPoints : d1);
+        if (amount > 5D && activity.userPoints > 0) {
+            amount = amount * 0.1D * 100D;
+            activity.maxPointsDeduction = (int) (((double) activity.userPoints <= amount) ? activity.userPoints : amount);
             activity.usePointsBox.setOnCheckedChangeListener(new PriceRecalcCheckListener(activity));
             activity.usablePointsView.setText((new StringBuilder("\u672C\u5355\u53EF\u7528")).append(activity.maxPointsDeduction).append("\u79EF\u5206\u62B5\u7528").append(MathUtils.roundToTwoDecimals((double) activity.maxPointsDeduction / 100D)).append("\u5143").toString());
             activity.usePointsBox.setChecked(false);
         } else {
             activity.maxPointsDeduction = 0;
-            if (d1 < 5D)
+            if (amount < 5D)
                 activity.usablePointsView.setText("\u672C\u5355\u4E0D\u652F\u6301\u79EF\u5206\u62B5\u7528\u73B0\u91D1");
             else
             if (activity.userPoints == 0)
@@ -86,7 +83,7 @@ final class CoinsLoadCallback extends ResultCallback<AllCoins> {
         activity.firstOptionLayout.setOnClickListener(new SelectFirstOptionListener(activity));
         activity.secondOptionLayout.setOnClickListener(new SelectSecondOptionListener(activity));
         if (Double.parseDouble(activity.order.totalprice) > 500D) {
-            Toast.makeText(activity, R.string.pay_money_dayu_500, 1).show();
+            Toast.makeText(activity, R.string.pay_money_dayu_500, Toast.LENGTH_LONG).show();
             activity.secondOptionBox.setChecked(true);
             activity.firstOptionBox.setChecked(false);
         }

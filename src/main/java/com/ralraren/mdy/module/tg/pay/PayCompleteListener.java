@@ -10,8 +10,8 @@ final class PayCompleteListener implements PaymentListener {
     }
 
     @Override
-    public final void onPayResult(boolean flag) {
-        if(flag)
+    public final void onPayResult(boolean paid) {
+        if(paid)
             activity.goToResultPage();
     }
 }

@@ -44,9 +44,9 @@ public class PayOrderMoneyActivity extends BaseActivity {
     private final String payMode = "00";
 
     final void updatePayAmount() {
-        double d1 = Double.parseDouble(order.totalprice);
-        double d2 = usePointsBox.isChecked() ? maxPointsDeduction / 100.0 : 0.0;
-        payAmount = d1 - d2;
+        double totalPrice = Double.parseDouble(order.totalprice);
+        double deduction = usePointsBox.isChecked() ? maxPointsDeduction / 100.0 : 0.0;
+        payAmount = totalPrice - deduction;
 
         payAmount = MathUtils.roundToTwoDecimals(payAmount);
         payAmountView.setText(payAmount + "元");
@@ -95,13 +95,13 @@ public class PayOrderMoneyActivity extends BaseActivity {
             /*
              * 支付控件返回字符串:success、fail、cancel 分别代表支付成功，支付失败，支付取消
              */
-            String str = data.getExtras().getString("pay_result");
-            if (str.equalsIgnoreCase("success")) {
+            String payResult = data.getExtras().getString("pay_result");
+            if (payResult.equalsIgnoreCase("success")) {
                 msg = "支付成功！";
                 goToResultPage();
-            } else if (str.equalsIgnoreCase("fail")) {
+            } else if (payResult.equalsIgnoreCase("fail")) {
                 msg = "支付失败！";
-            } else if (str.equalsIgnoreCase("cancel")) {
+            } else if (payResult.equalsIgnoreCase("cancel")) {
                 msg = "取消支付";
             }
             showToast(msg);

@@ -10,7 +10,7 @@ final class PriceRecalcCheckListener implements android.widget.CompoundButton.On
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         activity.updatePayAmount();
     }
 }

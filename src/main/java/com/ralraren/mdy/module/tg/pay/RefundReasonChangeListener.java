@@ -13,8 +13,8 @@ final class RefundReasonChangeListener implements android.widget.RadioGroup.OnCh
     }
 
     @Override
-    public final void onCheckedChanged(RadioGroup radiogroup, int id) {
-        if (id == R.id.reason_other) {
+    public final void onCheckedChanged(RadioGroup group, int checkedId) {
+        if (checkedId == R.id.reason_other) {
             activity.reasonInput.setVisibility(View.VISIBLE);
         } else {
             activity.reasonInput.setVisibility(View.GONE);

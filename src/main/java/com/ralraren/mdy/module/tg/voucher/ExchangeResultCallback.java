@@ -19,23 +19,22 @@ final class ExchangeResultCallback extends ResultCallback<VoucherSingle> {
 	}
 
 	@Override
-	public final void onComplete(VoucherSingle base) {
-		VoucherSingle v = (VoucherSingle) base;
+	public final void onComplete(VoucherSingle result) {
 		// The progress dialog from ExchangeClickListener is closed on success and on failure
 		// alike.
 		DialogUtils.dismissProgressDialog();
-		if (v.success()) {
-			StatusInputView view1 = new StatusInputView(activity);
-			view1.setState(100, activity.getString(R.string.replacement_success),
+		if (result.success()) {
+			StatusInputView successView = new StatusInputView(activity);
+			successView.setState(100, activity.getString(R.string.replacement_success),
 					activity.getString(R.string.exchange_success_text), null);
-			DialogUtils.showCustomDialog(activity, view1);
+			DialogUtils.showCustomDialog(activity, successView);
 			// The list reloads only on success, so the new voucher appears.
 			activity.refreshList();
 		} else {
-			StatusInputView view2 = new StatusInputView(activity);
+			StatusInputView failView = new StatusInputView(activity);
 			// The failure dialog shows the server's message as returned.
-			view2.setState(300, activity.getString(R.string.replacement_fail), v.message(), null);
-			DialogUtils.showCustomDialog(activity, view2);
+			failView.setState(300, activity.getString(R.string.replacement_fail), result.message(), null);
+			DialogUtils.showCustomDialog(activity, failView);
 		}
 	}
 

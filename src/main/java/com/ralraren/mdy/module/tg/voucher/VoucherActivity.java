@@ -31,9 +31,9 @@ public class VoucherActivity extends BaseListActivity<Voucher> {
 	public void VoucherClick(View view) {
 		switch (view.getId()) {
 		case R.id.exchange_btn: {
-			StatusInputView view1 = new StatusInputView(VoucherActivity.this);
-			view1.showInput(getString(R.string.replacement_code), new ExchangeClickListener(VoucherActivity.this, view1));
-			DialogUtils.showCustomDialog(this, view1);
+			StatusInputView inputView = new StatusInputView(VoucherActivity.this);
+			inputView.showInput(getString(R.string.replacement_code), new ExchangeClickListener(VoucherActivity.this, inputView));
+			DialogUtils.showCustomDialog(this, inputView);
 			break;
 		}
 		}

@@ -17,15 +17,14 @@ final class VoucherListCallback extends ResultCallback<Voucher> {
 	}
 
 	@Override
-	public final void onComplete(Voucher base) {
-		Voucher voucher = (Voucher) base;
+	public final void onComplete(Voucher result) {
 		// Only the first response closes the progress dialog; later pages and refreshes leave
 		// dialogs untouched.
 		if (activity.firstLoad) {
 			activity.firstLoad = false;
 			DialogUtils.dismissProgressDialog();
 		}
-		activity.onDataLoaded(voucher);
+		activity.onDataLoaded(result);
 	}
 
 }
