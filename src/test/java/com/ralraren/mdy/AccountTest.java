@@ -44,7 +44,7 @@ import backend.AccountApi;
 import backend.Backend;
 import backend.Store;
 
-/** A2 silent re-login at start, B1 log in, B2 register, B3 reset a password, B4 change it. */
+/** Silent re-login at start, log in, register, reset a password, change it. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

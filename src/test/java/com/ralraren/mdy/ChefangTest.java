@@ -43,7 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import backend.Backend;
 import backend.Store;
 
-/** E10 car and estate group deals (sign-up, order), E11 free lottery deals (order). */
+/** Car and estate group deals (sign-up, order), free lottery deals (order). */
 @RunWith(RobolectricTestRunner.class)
 public class ChefangTest {
 

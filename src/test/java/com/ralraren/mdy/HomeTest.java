@@ -55,7 +55,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import backend.Backend;
 import backend.Store;
 
-/** C1 the home screen, C2 the daily sign-in, A4 the start-up chores, A5 the web pages. */
+/** The home screen, the daily sign-in, the start-up chores, the web pages. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

@@ -74,7 +74,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import backend.Backend;
 import backend.Store;
 
-/** F1-F8: news from the home carousel, its pictures, the now feed, its posts, comments and pictures. */
+/** News from the home carousel, its pictures, the now feed, its posts, comments and pictures. */
 @RunWith(RobolectricTestRunner.class)
 public class InfoTest {
 

@@ -91,7 +91,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import backend.Backend;
 import backend.Store;
 
-/** The user centre (B5, H1-H14), each job from the mine tab of the home screen. */
+/** The user centre, each job from the mine tab of the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
 

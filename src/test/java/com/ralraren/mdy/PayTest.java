@@ -57,7 +57,7 @@ import backend.Backend;
 import backend.PayApi;
 import backend.Store;
 
-/** Orders and payment (E12, E13), coupon refunds (E14) and vouchers (E15). */
+/** Orders and payment, coupon refunds and vouchers. */
 @RunWith(RobolectricTestRunner.class)
 public class PayTest {
 

@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import backend.Store;
 
-/** G1-G8: the service grid and the services it opens, from the app's start. */
+/** The service grid and the services it opens, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceTest {
 

@@ -62,8 +62,8 @@ import backend.Store;
 import cn.sharesdk.onekeyshare.OnekeyShare;
 
 /**
- * D1 shops near me on the list and the map, D2 a shop's detail (E5 its deals), D3 favourite,
- * D4 claim, D5 the shop on a map, D6 share, E8 rating a shop; the filters and the claim's refusals.
+ * Shops near me on the list and the map, a shop's detail (its deals), favourite,
+ * claim, the shop on a map, share, rating a shop; the filters and the claim's refusals.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest {

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import backend.Backend;
 
-/** A1 start with the guide on the first run, A3 the five tabs of the home screen. */
+/** Start with the guide on the first run, the five tabs of the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

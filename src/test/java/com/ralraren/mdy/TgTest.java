@@ -68,7 +68,7 @@ import org.robolectric.shadows.ShadowDialog;
 import backend.Store;
 import cn.sharesdk.onekeyshare.OnekeyShare;
 
-/** E1-E9: deals, categories, lists, search, detail, comments, rating a coupon, pictures. */
+/** Deals, categories, lists, search, detail, comments, rating a coupon, pictures. */
 @RunWith(RobolectricTestRunner.class)
 public class TgTest {
 

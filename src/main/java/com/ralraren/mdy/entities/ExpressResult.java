@@ -28,7 +28,7 @@ public class ExpressResult extends BaseListResult<ExpressResult> {
 			Calendar cal = Calendar.getInstance();
 			cal.setTime(date);
 			// Calendar months start at zero, so index 2 becomes 3; the 7th gives "3-7".
-			result = ((cal.get(2) + 1) + "-" + cal.get(5));
+			result = ((cal.get(Calendar.MONTH) + 1) + "-" + cal.get(Calendar.DAY_OF_MONTH));
 		} catch (ParseException e) {
 			e.printStackTrace();
 			// Returns an empty string when time cannot be parsed.
@@ -48,7 +48,7 @@ public class ExpressResult extends BaseListResult<ExpressResult> {
 			Date date2 = format.parse(this.time);
 			Calendar calSelf = Calendar.getInstance();
 			calSelf.setTime(date2);
-			if (calSelf.get(1) == calCompare.get(1) && calSelf.get(6) == calCompare.get(6)) {
+			if (calSelf.get(Calendar.YEAR) == calCompare.get(Calendar.YEAR) && calSelf.get(Calendar.DAY_OF_YEAR) == calCompare.get(Calendar.DAY_OF_YEAR)) {
 				result = true;
 			}
 		} catch (ParseException e) {

@@ -32,23 +32,23 @@ public class IllegalEntity extends Base {
 
 	public void setJsonData(String json) {
 		try {
-			JSONObject obj = new JSONObject(json);
-			if(!obj.isNull("s")){
-				s = obj.getString("s");
+			JSONObject root = new JSONObject(json);
+			if(!root.isNull("s")){
+				s = root.getString("s");
 			}
 			
-			if(!obj.isNull("i")){
-				i = obj.getString("i");
+			if(!root.isNull("i")){
+				i = root.getString("i");
 			}
 			
 			// "d" is read only on success, so list stays null whenever "s" is not "1".
 			if(success()){
-				JSONObject object = obj.getJSONObject("d");
+				JSONObject data = root.getJSONObject("d");
 				list = new ArrayList<ViolationCar>();
 				// records are keyed weizhang0, weizhang1, ... until the first missing one
 				int j=0;
-				while(!object.isNull("weizhang" + j)){
-					list.add(new ViolationCar(object.getJSONArray("weizhang"+j)));
+				while(!data.isNull("weizhang" + j)){
+					list.add(new ViolationCar(data.getJSONArray("weizhang"+j)));
 					j++;
 				}
 			}

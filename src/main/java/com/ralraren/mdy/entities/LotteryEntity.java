@@ -38,39 +38,39 @@ public class LotteryEntity extends Base {
 	 * to 0 and a fixed message in i.
 	 */
 	public static LotteryEntity createLotteryByString(String string) {
-		LotteryEntity test = new LotteryEntity();
+		LotteryEntity result = new LotteryEntity();
 		try {
 			JSONObject jsb = new JSONObject(string);
 			if (!jsb.isNull("s")) {
-				test.statusCode = jsb.getInt("s");
+				result.statusCode = jsb.getInt("s");
 			}
 
 			if (!jsb.isNull("i")) {
-				test.i = jsb.getString("i");
+				result.i = jsb.getString("i");
 			}
 			if (!jsb.isNull("d")) {
 				JSONObject jso = jsb.getJSONObject("d");
-				test.names = initNames();
-				test.listLottery = new ArrayList<LotteryEntity>();
+				result.names = initNames();
+				result.listLottery = new ArrayList<LotteryEntity>();
 				// Entries follow the order of initNames, and keys missing from "d" are skipped, so
 				// listLottery can be shorter than names.
-				for (String name : test.names) {
+				for (String name : result.names) {
 					if (!jso.isNull(name)) {
 						JSONObject objectFor = jso.getJSONObject(name);
 						LotteryEntity ent = NetworkManager.getInstance().getGson().fromJson(objectFor.toString(), LotteryEntity.class);
 						// type is set after Gson parsing from the key name, and getIconAssetPath
 						// depends on it. For example, key "ssq" gives service_lottery/ssq.png.
 						ent.type = name;
-						test.listLottery.add(ent);
+						result.listLottery.add(ent);
 					}
 				}
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
-			test.statusCode = 0;
-			test.i = "数据解析失败，请稍后重试";
+			result.statusCode = 0;
+			result.i = "数据解析失败，请稍后重试";
 		}
-		return test;
+		return result;
 	}
 
 	private static ArrayList<String> initNames() {

@@ -20,11 +20,11 @@ public class ServiceEntity {
 		return ImageFileUtils.loadAssetBitmap(context, path);
 	}
 
-	public ServiceEntity(String icon, String name, Class classes) {
+	public ServiceEntity(String icon, String name, Class activityClass) {
 		super();
 		this.icon = icon;
 		this.name = name;
-		mclass = classes;
+		mclass = activityClass;
 	}
 
 	@Override

@@ -93,8 +93,8 @@ public class ShopDetail extends BaseSingleResult<ShopDetail> {
 
 	}
 
-	public void setFav(boolean b) {
-		is_fav = b ? 1 : 0;
+	public void setFav(boolean fav) {
+		is_fav = fav ? 1 : 0;
 	}
 
 	public String getImagePath() {

@@ -1,5 +1,6 @@
 package com.ralraren.mdy.entities;
 
+import com.android.volley.Request.Method;
 import com.ralraren.mdy.common.http.ApiRequestFactory;
 import com.ralraren.mdy.common.http.ResultCallback;
 import com.ralraren.mdy.common.http.RestClient;
@@ -38,8 +39,8 @@ public class ShopListPopData {
 	private void updateShopAreas(){
 		String url = ApiRequestFactory.getInstance()
 					.buildUrl("/shop/list_area.r", false);
-		RestEntity postEntity = new RestEntity(0, url);
-		RestClient.getInstance().requestJson(postEntity,
+		RestEntity request = new RestEntity(Method.GET, url);
+		RestClient.getInstance().requestJson(request,
 			new ResultCallback<CategoryList>() {
 				@Override
 				public void onComplete(CategoryList entity) {
@@ -55,8 +56,8 @@ public class ShopListPopData {
 	private void updateShopCategory(){
 		String url = ApiRequestFactory.getInstance()
 					.buildUrl("/shop/list_class.r", false);
-		RestEntity postEntity = new RestEntity(0, url);
-		RestClient.getInstance().requestJson(postEntity,
+		RestEntity request = new RestEntity(Method.GET, url);
+		RestClient.getInstance().requestJson(request,
 			new ResultCallback<CategorySet>() {
 				@Override
 				public void onComplete(CategorySet entity) {

@@ -16,8 +16,8 @@ final class JsonErrorListener implements ErrorListener {
     private final ResultCallback callback;
     private final RestEntity entity;
 
-    JsonErrorListener(RestClient self, Type type, ResultCallback callback, RestEntity entity) {
-        this.client = self;
+    JsonErrorListener(RestClient client, Type type, ResultCallback callback, RestEntity entity) {
+        this.client = client;
         this.type = type;
         this.callback = callback;
         this.entity = entity;

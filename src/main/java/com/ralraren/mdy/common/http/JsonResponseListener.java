@@ -20,8 +20,8 @@ final class JsonResponseListener implements Listener<String> {
     private final RestEntity entity;
     private final boolean markSuccess;
 
-    JsonResponseListener(RestClient self, Type type, ResultCallback callback, RestEntity entity) {
-        this.client = self;
+    JsonResponseListener(RestClient client, Type type, ResultCallback callback, RestEntity entity) {
+        this.client = client;
         this.type = type;
         this.markSuccess = false;
         this.callback = callback;

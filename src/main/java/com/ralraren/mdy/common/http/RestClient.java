@@ -55,18 +55,18 @@ public final class RestClient {
      * 
      * @param <T>
      *            泛型（指定JSON反序列化后的实体类类型）
-     * @param rt
+     * @param entity
      *            请求实体
      * @param callback
      *            回调函数
      */
-    public <T extends Base> void requestJson(RestEntity rt, final ResultCallback<T> callback) {
+    public <T extends Base> void requestJson(RestEntity entity, final ResultCallback<T> callback) {
         // 该请求是否已发起并正在等待服务器返回结果
-        if (pendingUrls.containsKey(rt.url) && pendingUrls.get(rt.url)) {
+        if (pendingUrls.containsKey(entity.url) && pendingUrls.get(entity.url)) {
             return;
         }
 
-        pendingUrls.put(rt.url, true);
+        pendingUrls.put(entity.url, true);
 
         // 使用反射取得用户指定的JSON反序列化类型
         ParameterizedType superclass = (ParameterizedType) callback.getClass().getGenericSuperclass();
@@ -74,14 +74,14 @@ public final class RestClient {
         final Type type = actualTypeArguments[0];
 
         LongStackHolder.clearStack();
-        String str = rt.url;
-        if (rt.requestData != null) {
-            str += rt.requestData.toString();
+        String logText = entity.url;
+        if (entity.requestData != null) {
+            logText += entity.requestData.toString();
             LongStackHolder.clearStack();
         }
 
-        RestRequest request = new RestRequest(this, rt.method, rt.url, new JsonResponseListener(this, type, callback,
-                rt), new JsonErrorListener(this, type, callback, rt), rt);
+        RestRequest request = new RestRequest(this, entity.method, entity.url, new JsonResponseListener(this, type, callback,
+                entity), new JsonErrorListener(this, type, callback, entity), entity);
         RestClient.addToQueue(request);
     }
 
@@ -90,21 +90,21 @@ public final class RestClient {
      * 
      * @param <T>
      *            泛型
-     * @param rt
+     * @param entity
      *            请求实体
      * @param callback
      *            回调函数
      */
-    public <T> void requestStatus(RestEntity rt, final StatusCallback callback) {
+    public <T> void requestStatus(RestEntity entity, final StatusCallback callback) {
         LongStackHolder.clearStack();
-        String str = rt.url;
-        if (rt.requestData != null) {
-            str += rt.requestData.toString();
+        String logText = entity.url;
+        if (entity.requestData != null) {
+            logText += entity.requestData.toString();
             LongStackHolder.clearStack();
         }
 
-        StringRequest stringRequest = new RestStringRequest(this, rt.method, rt.url, new StatusResponseListener(this,
-                callback), new StatusErrorListener(this, callback), rt);
+        StringRequest stringRequest = new RestStringRequest(this, entity.method, entity.url, new StatusResponseListener(this,
+                callback), new StatusErrorListener(this, callback), entity);
         stringRequest.setTag("mdongying");
 
         requestQueue.add(stringRequest);

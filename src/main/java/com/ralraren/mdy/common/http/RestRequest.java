@@ -15,11 +15,11 @@ final class RestRequest extends RetryStringRequest {
     final RestClient client;
     private final RestEntity restEntity;
 
-    RestRequest(RestClient self, int method, String url, Listener<String> listener, ErrorListener errorListener,
-            RestEntity rt) {
+    RestRequest(RestClient client, int method, String url, Listener<String> listener, ErrorListener errorListener,
+            RestEntity restEntity) {
         super(method, url, listener, errorListener);
-        this.client = self;
-        this.restEntity = rt;
+        this.client = client;
+        this.restEntity = restEntity;
     }
 
     @Override

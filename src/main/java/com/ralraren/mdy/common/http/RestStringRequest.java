@@ -12,11 +12,11 @@ final class RestStringRequest extends StringRequest {
     final RestClient client;
     private final RestEntity restEntity;
 
-    RestStringRequest(RestClient self, int method, String url, Listener<String> listener, ErrorListener errorListener,
-            RestEntity rt) {
+    RestStringRequest(RestClient client, int method, String url, Listener<String> listener, ErrorListener errorListener,
+            RestEntity restEntity) {
         super(method, url, listener, errorListener);
-        this.client = self;
-        this.restEntity = rt;
+        this.client = client;
+        this.restEntity = restEntity;
     }
 
     @Override

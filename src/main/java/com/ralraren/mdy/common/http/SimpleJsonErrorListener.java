@@ -14,8 +14,8 @@ final class SimpleJsonErrorListener implements ErrorListener {
     private final Type type;
     private final ResultCallback callback;
 
-    SimpleJsonErrorListener(RestClient self, Type type, ResultCallback callback) {
-        this.client = self;
+    SimpleJsonErrorListener(RestClient client, Type type, ResultCallback callback) {
+        this.client = client;
         this.type = type;
         this.callback = callback;
     }

@@ -15,8 +15,8 @@ final class SimpleJsonResponseListener implements Listener<String> {
     final RestClient client;
     private final ResultCallback callback;
 
-    SimpleJsonResponseListener(RestClient self, Type type, ResultCallback callback) {
-        this.client = self;
+    SimpleJsonResponseListener(RestClient client, Type type, ResultCallback callback) {
+        this.client = client;
         this.type = type;
         this.callback = callback;
     }

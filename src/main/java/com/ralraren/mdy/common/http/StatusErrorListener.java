@@ -8,8 +8,8 @@ final class StatusErrorListener implements ErrorListener {
     final RestClient client;
     private final StatusCallback callback;
 
-    StatusErrorListener(RestClient self, StatusCallback callback) {
-        this.client = self;
+    StatusErrorListener(RestClient client, StatusCallback callback) {
+        this.client = client;
         this.callback = callback;
     }
 

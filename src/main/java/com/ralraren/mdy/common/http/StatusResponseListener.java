@@ -8,8 +8,8 @@ final class StatusResponseListener implements Listener<String> {
     final RestClient client;
     private final StatusCallback callback;
 
-    StatusResponseListener(RestClient self, StatusCallback callback) {
-        this.client = self;
+    StatusResponseListener(RestClient client, StatusCallback callback) {
+        this.client = client;
         this.callback = callback;
     }
 

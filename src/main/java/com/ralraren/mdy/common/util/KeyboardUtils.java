@@ -8,10 +8,10 @@ import android.view.inputmethod.InputMethodManager;
 public final class KeyboardUtils {
 	
 	public static void hideKeyboard(Activity context, View view) {
-		InputMethodManager managerutils = (InputMethodManager) context
+		InputMethodManager inputMethodManager = (InputMethodManager) context
 				.getSystemService(Context.INPUT_METHOD_SERVICE);
 		// HIDE_NOT_ALWAYS leaves the keyboard open if the user opened it explicitly.
-		managerutils.hideSoftInputFromWindow(view.getWindowToken(),
+		inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(),
 				InputMethodManager.HIDE_NOT_ALWAYS);
 	}
 

@@ -45,12 +45,12 @@ public final class Navigator {
 		ctx.startActivityForResult(intent, 1017);
 	}
 
-	public static void openCouponsDetail(Activity mainActivity, String id) {
-		Intent intent = new Intent(mainActivity,
+	public static void openCouponsDetail(Activity activity, String id) {
+		Intent intent = new Intent(activity,
 				CouponsDetailActivity.class);
 		intent.putExtra("intent_key", id);
 		// The result comes back with request code 1011.
-		mainActivity.startActivityForResult(intent,
+		activity.startActivityForResult(intent,
 				1011);
 	}
 
@@ -82,17 +82,17 @@ public final class Navigator {
 		openWebView(ctx, webUrl, title);
 	}
 
-	public static void openInfoDetail(Fragment f,
+	public static void openInfoDetail(Fragment fragment,
 			InfoEntity entity, int subjectId, boolean publicity) {
 		// The fragment must be attached, because getActivity supplies the context.
-		Intent intent = new Intent(f.getActivity(), InfoDetailActivity.class);
+		Intent intent = new Intent(fragment.getActivity(), InfoDetailActivity.class);
 		intent.putExtra("intent_entity", entity);
 		// subjectId is an int extra and publicity a boolean extra, so readers must use getIntExtra
 		// and getBooleanExtra.
 		intent.putExtra("intent_key", subjectId);
 		intent.putExtra("intent_key_second", publicity);
 		// Started from the fragment, so its own onActivityResult receives request code 1001.
-		f.startActivityForResult(intent,
+		fragment.startActivityForResult(intent,
 				1001);
 	}
 

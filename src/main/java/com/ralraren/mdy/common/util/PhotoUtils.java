@@ -21,17 +21,17 @@ public final class PhotoUtils {
 		// Targets about 4,000,000 pixels. Example: 4000x3000 gives 3.0, whose square root ceils to
 		// 2, which is already a power of two, so the result is 2. 6000x6000 gives 9, which rounds
 		// up to 16.
-		final double ppi = (double) options.outWidth * options.outHeight / 4000000d;
-		int inSampleSize = (int) Math.ceil(Math.sqrt(ppi));
+		final double areaRatio = (double) options.outWidth * options.outHeight / 4000000d;
+		int inSampleSize = (int) Math.ceil(Math.sqrt(areaRatio));
 		if (inSampleSize > 8) {
 			return (inSampleSize + 7) / 8 * 8;
 		}
 		// At most 8, so rounds up to the next power of two. A size of 0 gives 1.
-		int temp = 1;
-		while (temp < inSampleSize) {
-			temp = temp << 1;
+		int powerOfTwo = 1;
+		while (powerOfTwo < inSampleSize) {
+			powerOfTwo = powerOfTwo << 1;
 		}
-		return temp;
+		return powerOfTwo;
 	}
 
 	/**

@@ -12,34 +12,34 @@ public final class TimeFormatter {
 	public static String formatTimestamp(String timeStr, int pattern) {
 		String formattedTime;
 		try {
-			long ls = Long.parseLong(timeStr);
+			long timestamp = Long.parseLong(timeStr);
 			// Example: "1500000000" has 10 digits and is read as seconds, so it becomes
 			// 1500000000000 ms. A leading minus sign counts toward the length.
-			long length = String.valueOf(ls).length();
+			long length = String.valueOf(timestamp).length();
 			// 10 digits means seconds, convert to milliseconds
 			if (length == 10) {
-				ls = ls * 1000;
+				timestamp = timestamp * 1000;
 			}
 			switch (pattern) {
 			case 101:
 				formattedTime = new SimpleDateFormat("yyyy-MM-dd HH:mm")
-						.format(new Date(ls));
+						.format(new Date(timestamp));
 				break;
 			case 102:
 				formattedTime = new SimpleDateFormat("yyyy年MM月dd日")
-						.format(new Date(ls));
+						.format(new Date(timestamp));
 				break;
 			case 103:
 				formattedTime = new SimpleDateFormat("yyyy-MM-dd")
-						.format(new Date(ls));
+						.format(new Date(timestamp));
 				break;
 			case 104:
 				formattedTime = new SimpleDateFormat("MM月dd日")
-						.format(new Date(ls));
+						.format(new Date(timestamp));
 				break;
 			default:
 				formattedTime = new SimpleDateFormat("yyyy年MM月dd日")
-						.format(new Date(ls));
+						.format(new Date(timestamp));
 				break;
 			}
 		} catch (NumberFormatException e) {

@@ -5,6 +5,6 @@ package com.ralraren.mdy.common.views;
  */
 public interface IndexSelectListener {
 
-    void onIndexSelected(int i);
+    void onIndexSelected(int index);
 
 }

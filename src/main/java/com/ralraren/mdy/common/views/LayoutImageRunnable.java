@@ -9,8 +9,8 @@ import android.widget.RelativeLayout;
  */
 final class LayoutImageRunnable implements Runnable {
 
-    LayoutImageRunnable(ClickableLayout view) {
-        this.layout = view;
+    LayoutImageRunnable(ClickableLayout layout) {
+        this.layout = layout;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.support.v4.view.ViewPager;
  */
 final class PagerChangeListener implements ViewPager.OnPageChangeListener {
 
-    PagerChangeListener(SwitchPagerRadioGroup view) {
-        this.group = view;
+    PagerChangeListener(SwitchPagerRadioGroup group) {
+        this.group = group;
     }
 
     @Override
@@ -23,8 +23,8 @@ final class PagerChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public final void onPageScrolled(int page, float scrollPage,
-                                     int bias) {
+    public final void onPageScrolled(int position, float positionOffset,
+                                     int positionOffsetPixels) {
     }
 
     private final SwitchPagerRadioGroup group;

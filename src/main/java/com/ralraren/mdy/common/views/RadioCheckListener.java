@@ -14,11 +14,11 @@ import com.ralraren.mdy.common.util.ResultCallback;
 final class RadioCheckListener implements CompoundButton.OnCheckedChangeListener {
 
     RadioCheckListener(ResultCallback listener, String current,
-                       String[] textArray, int i, RadioButton check, Context context) {
+                       String[] textArray, int position, RadioButton check, Context context) {
         selectionListener = listener;
         selected = current;
         items = textArray;
-        index = i;
+        index = position;
         radioButton = check;
         this.context = context;
     }

@@ -37,9 +37,9 @@ public final class StatusInputView extends LinearLayout {
         applyState(state, message, fixMsg, action, null, null, null, null);
     }
 
-    public final void showConfirm(String title, String cancel,
+    public final void showConfirm(String title, String message,
                                   OnClickListener confirmListener) {
-        applyState(CONFIRM, title, cancel, null, null, confirmListener, null, null);
+        applyState(CONFIRM, title, message, null, null, confirmListener, null, null);
     }
 
     public final void showInput(String title, OnClickListener action) {

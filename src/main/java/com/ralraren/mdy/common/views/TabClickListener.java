@@ -4,9 +4,9 @@ import android.view.View;
 
 final class TabClickListener implements View.OnClickListener {
 
-    TabClickListener(SwitchPagerRadioGroup view, int i) {
-        group = view;
-        index = i;
+    TabClickListener(SwitchPagerRadioGroup radioGroup, int tabIndex) {
+        group = radioGroup;
+        index = tabIndex;
     }
 
     @Override

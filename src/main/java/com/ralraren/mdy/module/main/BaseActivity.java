@@ -23,10 +23,10 @@ public class BaseActivity extends SherlockFragmentActivity {
 		showToast(getString(resid));
 	}
 	
-	public final void showToast(String str) {
+	public final void showToast(String text) {
 		// Null or empty text shows nothing.
-		if(!TextUtils.isEmpty(str)){
-			Toast.makeText(this, str, Toast.LENGTH_SHORT).show();
+		if(!TextUtils.isEmpty(text)){
+			Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
 		}
 	}
 

@@ -12,9 +12,9 @@ public class BaseFragment extends Fragment {
 	 * Null or empty text is ignored. Call only while attached, since getActivity() is the toast
 	 * context.
 	 */
-	public final void showToast(String str) {
-		if(!TextUtils.isEmpty(str)){
-			Toast.makeText(getActivity(), str, Toast.LENGTH_SHORT).show();
+	public final void showToast(String text) {
+		if(!TextUtils.isEmpty(text)){
+			Toast.makeText(getActivity(), text, Toast.LENGTH_SHORT).show();
 		}
 	}
 	

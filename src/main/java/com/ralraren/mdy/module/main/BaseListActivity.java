@@ -131,8 +131,8 @@ public abstract class BaseListActivity<T extends BaseListResult<T>> extends Base
     /**
      * Converts a list row to a data index. For example, with one header, row 3 maps to index 2.
      */
-    public final int getDataPosition(int i) {
-        return i - refreshView.getRefreshableView().getHeaderViewsCount();
+    public final int getDataPosition(int position) {
+        return position - refreshView.getRefreshableView().getHeaderViewsCount();
     }
     
 }

@@ -79,9 +79,9 @@ public abstract class BaseListFragment<T extends BaseListResult<T>> extends MapF
     	DialogUtils.dismissProgressDialog();
     }
     
-    public final void showToast(String str) {
-		if(!TextUtils.isEmpty(str)){
-			Toast.makeText(getActivity(), str, Toast.LENGTH_SHORT).show();
+    public final void showToast(String text) {
+		if(!TextUtils.isEmpty(text)){
+			Toast.makeText(getActivity(), text, Toast.LENGTH_SHORT).show();
 		}
 	}
     
@@ -90,8 +90,8 @@ public abstract class BaseListFragment<T extends BaseListResult<T>> extends MapF
     	handler.post(new FragmentRefreshTask(this, refresh));
     }
     
-    public final int getDataPosition(int i) {
-        return i - this.refreshView.getRefreshableView().getHeaderViewsCount();
+    public final int getDataPosition(int position) {
+        return position - this.refreshView.getRefreshableView().getHeaderViewsCount();
     }
     
     /**

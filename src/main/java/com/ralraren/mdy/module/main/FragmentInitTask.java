@@ -7,9 +7,9 @@ import com.ralraren.mdy.R;
 
 final class FragmentInitTask implements Runnable {
 	
-	final BaseListFragment activity;
-	FragmentInitTask(BaseListFragment activity) {
-		this.activity = activity;
+	final BaseListFragment fragment;
+	FragmentInitTask(BaseListFragment fragment) {
+		this.fragment = fragment;
 	}
 	
 	/**
@@ -17,9 +17,9 @@ final class FragmentInitTask implements Runnable {
 	 * empty_layout and empty_tip_text.
 	 */
 	public final void run() {
-		activity.refreshView.setOnRefreshListener(new FragmentRefreshListener(this));
-        activity.emptyLayout = (LinearLayout) activity.getView().findViewById(R.id.empty_layout);
-        activity.emptyText = (TextView) activity.getView().findViewById(R.id.empty_tip_text);
+		fragment.refreshView.setOnRefreshListener(new FragmentRefreshListener(this));
+        fragment.emptyLayout = (LinearLayout) fragment.getView().findViewById(R.id.empty_layout);
+        fragment.emptyText = (TextView) fragment.getView().findViewById(R.id.empty_tip_text);
 	}
 	
 }

@@ -17,10 +17,10 @@ final class FragmentRefreshListener implements OnRefreshListener2<ListView> {
 	}
 	
 	public final void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-		owner.activity.refresh(true);
+		owner.fragment.refresh(true);
 	}
 
     public final void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-    	owner.activity.refresh(false);
+    	owner.fragment.refresh(false);
     }
 }

@@ -2,21 +2,21 @@ package com.ralraren.mdy.module.main;
 
 final class FragmentRefreshTask implements Runnable {
 	
-	final BaseListFragment activity;
+	final BaseListFragment fragment;
 	private final boolean refresh;
-	FragmentRefreshTask(BaseListFragment activity, boolean refresh) {
-		this.activity = activity;
+	FragmentRefreshTask(BaseListFragment fragment, boolean refresh) {
+		this.fragment = fragment;
 		this.refresh = refresh;
 	}
 	
 	public final void run()
     {
     	//如果显示emptyView则隐藏
-    	activity.hideEmpty();
-    	activity.refreshing = refresh;
+    	fragment.hideEmpty();
+    	fragment.refreshing = refresh;
     	// Literal 0 must match firstPage in BaseListFragment. The page advances even if the load
     	// later fails; onDataLoaded then steps it back.
-    	activity.page = activity.refreshing ? 0 : activity.page + 1;
-    	activity.loadData(activity.page);
+    	fragment.page = fragment.refreshing ? 0 : fragment.page + 1;
+    	fragment.loadData(fragment.page);
     }
 }

@@ -21,18 +21,14 @@ public class BindOauthActivity extends ShareBaseActivity
     ArrayList<PlatformItem> items;
     ListView listView;
 
-    public BindOauthActivity()
-    {
-    }
-
     // Asks for confirmation before removing a valid authorization, otherwise starts authorizing
     static void toggleAuthorization(BindOauthActivity activity, Platform platform)
     {
         if(platform.isValid())
         {
-            StatusInputView statusinputview = new StatusInputView(activity);
-            statusinputview.showConfirm("\u63D0\u793A", (new StringBuilder("\u786E\u5B9A\u53D6\u6D88  ")).append(getDisplayName(platform)).append("  \u6388\u6743\u4E48?").toString(), new UnbindClickListener(activity, platform));
-            DialogUtils.showCustomDialog(activity, statusinputview);
+            StatusInputView confirmView = new StatusInputView(activity);
+            confirmView.showConfirm("\u63D0\u793A", (new StringBuilder("\u786E\u5B9A\u53D6\u6D88  ")).append(getDisplayName(platform)).append("  \u6388\u6743\u4E48?").toString(), new UnbindClickListener(activity, platform));
+            DialogUtils.showCustomDialog(activity, confirmView);
         } else
         {
             platform.authorize();
@@ -49,9 +45,9 @@ public class BindOauthActivity extends ShareBaseActivity
         adapter.notifyDataSetChanged();
     }
 
-    protected void onCreate(Bundle bundle)
+    protected void onCreate(Bundle savedInstanceState)
     {
-        super.onCreate(bundle);
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.movie_fragment_list);
         getTitlebar().setTitle(R.string.title_share_bind);
         listView = (ListView)findViewById(R.id.movie_fragment_listview);

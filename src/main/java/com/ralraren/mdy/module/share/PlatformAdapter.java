@@ -21,11 +21,11 @@ public final class PlatformAdapter extends BaseAdapter
     private LayoutInflater inflater;
     ArrayList<PlatformItem> items;
 
-    public PlatformAdapter(Context context1, ArrayList<PlatformItem> arraylist)
+    public PlatformAdapter(Context context, ArrayList<PlatformItem> items)
     {
-        context = context1;
-        inflater = LayoutInflater.from(context1);
-        items = arraylist;
+        this.context = context;
+        inflater = LayoutInflater.from(context);
+        this.items = items;
     }
 
     public final int getCount()
@@ -37,48 +37,48 @@ public final class PlatformAdapter extends BaseAdapter
             return items.size();
     }
 
-    public final Object getItem(int i)
+    public final Object getItem(int position)
     {
         // Returns the position, not the platform item.
-        return Integer.valueOf(i);
+        return Integer.valueOf(position);
     }
 
-    public final long getItemId(int i)
+    public final long getItemId(int position)
     {
-        return (long)i;
+        return position;
     }
 
-    public final View getView(int i, View view, ViewGroup viewgroup)
+    public final View getView(int position, View view, ViewGroup parent)
     {
-        PlatformViewHolder platformviewholder;
+        PlatformViewHolder holder;
         // Views are looked up only on first inflation; recycled rows reuse the tagged holder.
         if(view == null)
         {
             view = inflater.inflate(R.layout.row_oauth_platform, null);
-            platformviewholder = new PlatformViewHolder(this);
-            platformviewholder.icon = (ImageView)view.findViewById(R.id.itemview_oauth_img);
-            platformviewholder.nameText = (TextView)view.findViewById(R.id.itemview_oauth_name);
-            platformviewholder.statusText = (TextView)view.findViewById(R.id.itemview_oauth_hint);
-            view.setTag(platformviewholder);
+            holder = new PlatformViewHolder(this);
+            holder.icon = (ImageView)view.findViewById(R.id.itemview_oauth_img);
+            holder.nameText = (TextView)view.findViewById(R.id.itemview_oauth_name);
+            holder.statusText = (TextView)view.findViewById(R.id.itemview_oauth_hint);
+            view.setTag(holder);
         } else
         {
-            platformviewholder = (PlatformViewHolder)view.getTag();
+            holder = (PlatformViewHolder)view.getTag();
         }
-        PlatformItem platformitem = items.get(i);
-        platformviewholder.icon.setImageResource(platformitem.iconRes);
+        PlatformItem item = items.get(position);
+        holder.icon.setImageResource(item.iconRes);
         // The display name is null for a platform missing from ShareBaseActivity.platformNames.
-        platformviewholder.nameText.setText(ShareBaseActivity.getDisplayName(platformitem.platform));
+        holder.nameText.setText(ShareBaseActivity.getDisplayName(item.platform));
         // Both branches set the text color, so a recycled row never keeps the previous row's
         // color. A bound platform shows the nickname from its stored data; an unbound one shows a
         // fixed string.
-        if(platformitem.platform.isValid())
+        if(item.platform.isValid())
         {
-            platformviewholder.statusText.setText(platformitem.platform.getDb().get("nickname"));
-            platformviewholder.statusText.setTextColor(context.getResources().getColor(R.color.oauth_bound_text));
+            holder.statusText.setText(item.platform.getDb().get("nickname"));
+            holder.statusText.setTextColor(context.getResources().getColor(R.color.oauth_bound_text));
         } else
         {
-            platformviewholder.statusText.setText(R.string.oauth_click_hint);
-            platformviewholder.statusText.setTextColor(context.getResources().getColor(R.color.oauth_unbound_text));
+            holder.statusText.setText(R.string.oauth_click_hint);
+            holder.statusText.setTextColor(context.getResources().getColor(R.color.oauth_unbound_text));
         }
         return view;
     }

@@ -8,18 +8,18 @@ final class PlatformClickListener
 {
     final BindOauthActivity activity;
 
-    PlatformClickListener(BindOauthActivity bindoauthactivity)
+    PlatformClickListener(BindOauthActivity activity)
     {
-        activity = bindoauthactivity;
+        this.activity = activity;
     }
 
     /**
      * The position indexes activity.items, the same list the adapter draws, so rows and platforms
      * line up.
      */
-    public final void onItemClick(AdapterView adapterview, View view, int i, long l)
+    public final void onItemClick(AdapterView parent, View view, int position, long id)
     {
-        PlatformItem platformitem = activity.items.get(i);
-        BindOauthActivity.toggleAuthorization(activity, platformitem.platform);
+        PlatformItem item = activity.items.get(position);
+        BindOauthActivity.toggleAuthorization(activity, item.platform);
     }
 }

@@ -10,9 +10,9 @@ public final class PlatformItem
     public int iconRes;
     public Platform platform;
 
-    public PlatformItem(Platform platform1, int i)
+    public PlatformItem(Platform platform, int iconRes)
     {
-        platform = platform1;
-        iconRes = i;
+        this.platform = platform;
+        this.iconRes = iconRes;
     }
 }

@@ -13,8 +13,8 @@ final class PlatformViewHolder
     TextView nameText;
     TextView statusText;
 
-    PlatformViewHolder(PlatformAdapter platformadapter)
+    PlatformViewHolder(PlatformAdapter adapter)
     {
-        adapter = platformadapter;
+        this.adapter = adapter;
     }
 }

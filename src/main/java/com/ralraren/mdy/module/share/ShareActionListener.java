@@ -16,39 +16,39 @@ final class ShareActionListener
 {
     final ShareBaseActivity activity;
 
-    ShareActionListener(ShareBaseActivity sharebaseactivity)
+    ShareActionListener(ShareBaseActivity activity)
     {
-        activity = sharebaseactivity;
+        this.activity = activity;
     }
 
-    public final void onCancel(Platform platform, int i)
+    public final void onCancel(Platform platform, int action)
     {
         // what 2 marks a cancel, and arg1 carries the action code unchanged.
         Message message = Message.obtain();
         message.what = 2;
-        message.arg1 = i;
+        message.arg1 = action;
         message.obj = platform;
         activity.handler.sendMessage(message);
     }
 
-    public final void onComplete(Platform platform, int i, HashMap<String, Object> hashmap)
+    public final void onComplete(Platform platform, int action, HashMap<String, Object> result)
     {
         Message message = Message.obtain();
         // what 1 marks a completion. The result map is not forwarded.
         message.what = 1;
-        message.arg1 = i;
+        message.arg1 = action;
         message.obj = platform;
         activity.handler.sendMessage(message);
     }
 
-    public final void onError(Platform platform, int i, Throwable throwable)
+    public final void onError(Platform platform, int action, Throwable throwable)
     {
         // The stack trace is printed, but the Throwable is not passed on; the handler only
         // receives what 3.
         throwable.printStackTrace();
         Message message = Message.obtain();
         message.what = 3;
-        message.arg1 = i;
+        message.arg1 = action;
         message.obj = platform;
         activity.handler.sendMessage(message);
     }

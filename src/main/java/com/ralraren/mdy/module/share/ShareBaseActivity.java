@@ -44,20 +44,20 @@ public abstract class ShareBaseActivity extends BaseActivity
     // Follows the official account on the platform that was just authorized
     static void followOfficialAccount(Platform platform)
     {
-        String s = platform.getName();
+        String name = platform.getName();
         // Comparing from the constant side means a null name simply matches neither branch.
-        if(SinaWeibo.NAME.equals(s))
+        if(SinaWeibo.NAME.equals(name))
             platform.followFriend("example_official");
         else
-        if(TencentWeibo.NAME.equals(s))
+        if(TencentWeibo.NAME.equals(name))
             platform.followFriend("example0000");
     }
 
     protected abstract void refreshView();
 
-    protected void onCreate(Bundle bundle)
+    protected void onCreate(Bundle savedInstanceState)
     {
-        super.onCreate(bundle);
+        super.onCreate(savedInstanceState);
         // ShareSDK is initialized before getPlatform is called below.
         ShareSDK.initSDK(this);
         platformNames = new HashMap<String, String>();

@@ -14,9 +14,9 @@ final class ShareHandlerCallback
 {
     final ShareBaseActivity activity;
 
-    ShareHandlerCallback(ShareBaseActivity sharebaseactivity)
+    ShareHandlerCallback(ShareBaseActivity activity)
     {
-        activity = sharebaseactivity;
+        this.activity = activity;
     }
 
     // what: 1 = complete, 2 = cancel, 3 = error (see ShareActionListener); arg1 is the platform action
@@ -24,7 +24,7 @@ final class ShareHandlerCallback
     {
         Platform platform = (Platform)message.obj;
         // Only action codes 1 and 9 produce toasts; messages for any other code are ignored.
-        if(message.arg1 == 1)
+        if(message.arg1 == Platform.ACTION_AUTHORIZING)
             switch(message.what)
             {
             case 1:

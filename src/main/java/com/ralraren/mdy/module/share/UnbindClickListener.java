@@ -12,10 +12,10 @@ final class UnbindClickListener
     final BindOauthActivity activity;
     private final Platform platform;
 
-    UnbindClickListener(BindOauthActivity bindoauthactivity, Platform platform1)
+    UnbindClickListener(BindOauthActivity activity, Platform platform)
     {
-        activity = bindoauthactivity;
-        platform = platform1;
+        this.activity = activity;
+        this.platform = platform;
     }
 
     /**

@@ -57,8 +57,8 @@ public final class CategoryPopupView extends LinearLayout {
                     rowView.iconView.setImageBitmap(ImageFileUtils.loadAssetBitmap(rowView.getContext(), category.getPopTitleIconNormal()));
                     break;
                 case 1:
-                    // 8 is View.GONE, so the row reserves no space for the icon.
-                    rowView.iconView.setVisibility(8);
+                    // The row then reserves no space for the icon.
+                    rowView.iconView.setVisibility(View.GONE);
                     break;
                 case 2:
                     rowView.iconView.setImageBitmap(ImageFileUtils.loadAssetBitmap(rowView.getContext(), category.getPopTitleShopIconNormal()));

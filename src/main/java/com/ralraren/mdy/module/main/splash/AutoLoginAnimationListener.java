@@ -18,8 +18,7 @@ final class AutoLoginAnimationListener implements Animation.AnimationListener {
 
     public final void onAnimationEnd(Animation animation) {
         User user = SessionManager.getInstance().getSavedUser();
-        boolean flag = SessionManager.isUserValid(user);
-        if (flag) {
+        if (SessionManager.isUserValid(user)) {
             RestClient.getInstance().requestJson(
                     ApiRequestFactory.getInstance().buildLoginRequest(user.username, user.password),
                     new AutoLoginCallback(activity, user));

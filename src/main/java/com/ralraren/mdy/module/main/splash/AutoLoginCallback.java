@@ -2,7 +2,6 @@ package com.ralraren.mdy.module.main.splash;
 
 import com.ralraren.mdy.SessionManager;
 import com.ralraren.mdy.common.http.ResultCallback;
-import com.ralraren.mdy.entities.Base;
 import com.ralraren.mdy.entities.User;
 
 final class AutoLoginCallback extends ResultCallback<User> {
@@ -14,7 +13,7 @@ final class AutoLoginCallback extends ResultCallback<User> {
     }
 
     public final void onComplete(User entity) {
-        User user = (User) entity;
+        User user = entity;
         if (user.success()) {
             user = user.d;
             user.setUserNameAndPsd(this.user.username, this.user.password);
