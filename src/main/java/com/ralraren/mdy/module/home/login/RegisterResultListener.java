@@ -5,7 +5,6 @@ import android.widget.Toast;
 
 import com.ralraren.mdy.SessionManager;
 import com.ralraren.mdy.common.http.ResultCallback;
-import com.ralraren.mdy.entities.Base;
 import com.ralraren.mdy.entities.User;
 import com.ralraren.mdy.module.home.HomeInitializer;
 

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.ralraren.mdy.entities.ShopListEntity;
 import com.ralraren.mdy.module.shop.ShopDetailActivity;
 
 final class ShopCollectItemClickListener implements AdapterView.OnItemClickListener {

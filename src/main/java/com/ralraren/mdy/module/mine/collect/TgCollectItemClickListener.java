@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.ralraren.mdy.entities.TgListEntity;
 import com.ralraren.mdy.module.tg.TgDetailActivity;
 
 final class TgCollectItemClickListener implements AdapterView.OnItemClickListener {
