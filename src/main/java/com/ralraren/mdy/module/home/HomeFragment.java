@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.android.volley.Request.Method;
 import com.ralraren.mdy.R;
 import com.ralraren.mdy.SessionManager;
 import com.ralraren.mdy.common.http.ApiRequestFactory;
@@ -84,14 +85,14 @@ public final class HomeFragment extends BaseFragment {
 		categoryGrid = (CustomGridView) getView().findViewById(R.id.category_grid);
 		categoryGrid.setAdapter(new ServiceGridAdapter(getActivity()));
 		// The version sent with the home data request is fixed at "38".
-		RestClient.getInstance().requestJson(new RestEntity(0,
+		RestClient.getInstance().requestJson(new RestEntity(Method.GET,
 				ApiRequestFactory.getInstance().buildUrl("/main.r?version=" + "38", false)), new HomeDataCallback(
 				this));
 		// 查询签到状态
 		if (SessionManager.isUserValid(SessionManager.getInstance()
 				.getSavedUser())) {
 			RestClient.getInstance().requestJson(
-					new RestEntity(0, ApiRequestFactory
+					new RestEntity(Method.GET, ApiRequestFactory
 							.getInstance().buildUrl("/user/chk_sign.r",
 									true)), new SignStatusCallback(this));
 		}

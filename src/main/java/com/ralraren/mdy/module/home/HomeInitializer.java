@@ -3,6 +3,7 @@ package com.ralraren.mdy.module.home;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.android.volley.Request.Method;
 import com.ralraren.mdy.SessionManager;
 import com.ralraren.mdy.common.http.ApiRequestFactory;
 import com.ralraren.mdy.common.http.RestClient;
@@ -64,7 +65,7 @@ public final class HomeInitializer {
 		// "uptime=" with no value.
 		String uptime = category != null && !TextUtils.isEmpty(category.uptime) ? category.uptime : "";
 		// The callback saves the reply under "update_category", the key read just above.
-		RestClient.getInstance().requestJson(new RestEntity(0, ApiRequestFactory.getInstance().buildUrl("/mtuan/list_class.r?uptime=" + uptime, false)), new CategorySetCallback(this));
+		RestClient.getInstance().requestJson(new RestEntity(Method.GET, ApiRequestFactory.getInstance().buildUrl("/mtuan/list_class.r?uptime=" + uptime, false)), new CategorySetCallback(this));
 	}
 
 }

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.android.volley.Request.Method;
 import com.ralraren.mdy.LocationService;
 import com.ralraren.mdy.NetworkManager;
 import com.ralraren.mdy.R;
@@ -148,7 +149,7 @@ public final class MineFragment extends BaseFragment
         // The server is asked for fresh data only when the user has a uid. The last-update time is
         // sent as uinfo_lup.
         if(SessionManager.hasUid(user)) {
-            RestClient.getInstance().requestJson(new RestEntity(0, ApiRequestFactory.getInstance().buildUrl("/user/my_center.r", true) + "&uinfo_lup=" + user.time_lastupdate), new UserInfoCallback(this, user));
+            RestClient.getInstance().requestJson(new RestEntity(Method.GET, ApiRequestFactory.getInstance().buildUrl("/user/my_center.r", true) + "&uinfo_lup=" + user.time_lastupdate), new UserInfoCallback(this, user));
         }
         // Draws the saved data right away; UserInfoCallback draws again if the server returns
         // newer data.

@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.volley.Request.Method;
 import com.ralraren.mdy.R;
 import com.ralraren.mdy.common.util.DialogUtils;
 import com.ralraren.mdy.common.util.PhoneValidator;
@@ -113,7 +114,7 @@ public class UserRecommendActivity extends BaseActivity {
 		// RecommendParentCallback.
 		DialogUtils.showProgressDialog(this);
 		RestClient.getInstance().requestJson(
-				new RestEntity(0,
+				new RestEntity(Method.GET,
 						ApiRequestFactory.getInstance().buildUrl("/user/my_invite.r", true)),
 				new RecommendParentCallback(this));
 

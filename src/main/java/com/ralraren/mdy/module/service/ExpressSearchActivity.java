@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.android.volley.Request.Method;
 import com.ralraren.mdy.R;
 import com.ralraren.mdy.common.util.AssetUtils;
 import com.ralraren.mdy.common.util.DialogUtils;
@@ -69,7 +70,7 @@ public class ExpressSearchActivity extends BaseActivity {
         ApiRequestFactory.getInstance();
         // Company and number go into the query URL-encoded. The callback also receives them as given
         // for the result screen.
-        restClient.requestJson(new RestEntity(0, ApiRequestFactory.buildUrl(("/serv/ckd_sub.r?com=" + Uri.encode(companyCode)) + "&nu=" + Uri.encode(trackingNumber), false)), new ExpressResultCallback(this, companyCode, trackingNumber));
+        restClient.requestJson(new RestEntity(Method.GET, ApiRequestFactory.buildUrl(("/serv/ckd_sub.r?com=" + Uri.encode(companyCode)) + "&nu=" + Uri.encode(trackingNumber), false)), new ExpressResultCallback(this, companyCode, trackingNumber));
     }
 
     public void ExpressSearchClick(View view) {
@@ -134,6 +135,6 @@ public class ExpressSearchActivity extends BaseActivity {
         this.historyList = (ListView) findViewById(R.id.express_search_history_list);
         RestClient restClient = RestClient.getInstance();
         ApiRequestFactory.getInstance();
-        restClient.requestJson(new RestEntity(0, ApiRequestFactory.buildUrl("/serv/ckd.r", false)), new ExpressHistoryCallback(this));
+        restClient.requestJson(new RestEntity(Method.GET, ApiRequestFactory.buildUrl("/serv/ckd.r", false)), new ExpressHistoryCallback(this));
     }
 }

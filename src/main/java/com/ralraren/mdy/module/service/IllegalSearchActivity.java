@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.android.volley.Request.Method;
 import com.ralraren.mdy.R;
 import com.ralraren.mdy.common.util.DialogUtils;
 import com.ralraren.mdy.common.http.ApiRequestFactory;
@@ -38,7 +39,7 @@ public class IllegalSearchActivity extends BaseActivity {
         DialogUtils.showProgressDialog(this);
         RestClient restClient = RestClient.getInstance();
         ApiRequestFactory.getInstance();
-        restClient.requestStatus(new RestEntity(0, ApiRequestFactory.buildUrl(("/serv/viovehcx_sub.r?hphm=" + plateNumber) + "&hpzl=" + plateTypeCode + "&djh=" + frameNumber, false)), new SearchResultCallback(this));
+        restClient.requestStatus(new RestEntity(Method.GET, ApiRequestFactory.buildUrl(("/serv/viovehcx_sub.r?hphm=" + plateNumber) + "&hpzl=" + plateTypeCode + "&djh=" + frameNumber, false)), new SearchResultCallback(this));
     }
 
     public void IllegalClick(View view) {
@@ -83,6 +84,6 @@ public class IllegalSearchActivity extends BaseActivity {
         RestClient restClient = RestClient.getInstance();
         ApiRequestFactory.getInstance();
         // The history list is made visible by showHistory only after this request returns data.
-        restClient.requestJson(new RestEntity(0, ApiRequestFactory.buildUrl("/serv/viovehcx.r", false)), new HistoryCallback(this));
+        restClient.requestJson(new RestEntity(Method.GET, ApiRequestFactory.buildUrl("/serv/viovehcx.r", false)), new HistoryCallback(this));
     }
 }

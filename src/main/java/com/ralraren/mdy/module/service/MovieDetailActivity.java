@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.android.volley.Request.Method;
 import com.ralraren.mdy.R;
 import com.ralraren.mdy.common.http.ApiRequestFactory;
 import com.ralraren.mdy.common.http.RestClient;
@@ -47,7 +48,7 @@ public class MovieDetailActivity extends BaseActivity {
 		distance.setText(cinema.distance);
 
 		DialogUtils.showProgressDialog(this);
-		RestClient.getInstance().requestJson(new RestEntity(0, ApiRequestFactory.getInstance().buildUrl(
+		RestClient.getInstance().requestJson(new RestEntity(Method.GET, ApiRequestFactory.getInstance().buildUrl(
 				"/serv/cinema?cinemaid=" + cinema.uid, false)), new MovieDetailLoadCallback(this));
 	}
 

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ScrollView;
 
+import com.android.volley.Request.Method;
 import com.ralraren.mdy.R;
 import com.ralraren.mdy.common.http.ApiRequestFactory;
 import com.ralraren.mdy.common.http.RestClient;
@@ -35,7 +36,7 @@ public class WeatherActivity extends BaseActivity {
 		frame.setOnClickListener(new WeatherBackClickListener(this));
 
 		DialogUtils.showProgressDialog(this);
-		RestEntity rest = new RestEntity(0, ApiRequestFactory.getInstance().buildUrl("/serv/weather.r", false));
+		RestEntity rest = new RestEntity(Method.GET, ApiRequestFactory.getInstance().buildUrl("/serv/weather.r", false));
 		RestClient.getInstance().requestJson(rest, new WeatherCallback(this));
 	}
 

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.volley.Request.Method;
 import com.baidu.location.BDLocation;
 import com.baidu.mapapi.map.BitmapDescriptor;
 import com.baidu.mapapi.map.BitmapDescriptorFactory;
@@ -164,7 +165,7 @@ public class WifiNearByActivity extends MapBaseActivity {
 	 */
 	void loadNearbyWifi(BDLocation location) {
 		DialogUtils.showProgressDialog(this);
-		RestClient.getInstance().requestJson(new RestEntity(0, ApiRequestFactory.getInstance().buildUrl(
+		RestClient.getInstance().requestJson(new RestEntity(Method.GET, ApiRequestFactory.getInstance().buildUrl(
 				"/serv/freewifi.r?lat=" + location.getLatitude() + "&lng=" + location.getLongitude(), false)),
 				new WifiResponseCallback(this));
 	}

@@ -2,6 +2,7 @@ package com.ralraren.mdy.module.shop;
 
 import android.view.View;
 
+import com.android.volley.Request.Method;
 import com.ralraren.mdy.R;
 import com.ralraren.mdy.common.http.ApiRequestFactory;
 import com.ralraren.mdy.common.http.RestClient;
@@ -33,7 +34,7 @@ final class DetailClickListener implements View.OnClickListener {
                 entity = ApiRequestFactory.buildDelShopFavRequest(activity.shopDetail.id);
             } else {
                 ApiRequestFactory.getInstance();
-                entity = new RestEntity(0, ApiRequestFactory.buildUrl("/user/add_fav.r", true)
+                entity = new RestEntity(Method.GET, ApiRequestFactory.buildUrl("/user/add_fav.r", true)
                         + "&shopid=" + activity.shopDetail.id);
             }
             RestClient.getInstance().requestJson(entity, new FavToggleCallback(activity));

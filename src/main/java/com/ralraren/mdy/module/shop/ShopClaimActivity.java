@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.android.volley.Request.Method;
 import com.ralraren.mdy.R;
 import com.ralraren.mdy.common.http.ApiRequestFactory;
 import com.ralraren.mdy.common.http.RestClient;
@@ -61,7 +62,7 @@ public class ShopClaimActivity extends BaseActivity {
 				// The shop id, name and phone are added as query parameters. ClaimSubmitCallback
 				// closes this screen only when the server reports success.
 				client.requestJson(
-						new RestEntity(0, ApiRequestFactory.buildUrl("/user/shop_auth.r", true)
+						new RestEntity(Method.GET, ApiRequestFactory.buildUrl("/user/shop_auth.r", true)
 								+ "&shopid=" + shopDetail.id
 								+ "&cname=" + Uri.encode(nameInput.getText().toString())
 								+ "&phone=" + Uri.encode(phoneInput.getText().toString())), new ClaimSubmitCallback(this));

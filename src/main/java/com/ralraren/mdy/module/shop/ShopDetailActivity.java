@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.volley.Request.Method;
 import com.ralraren.mdy.R;
 import com.ralraren.mdy.SessionManager;
 import com.ralraren.mdy.common.http.ApiRequestFactory;
@@ -144,7 +145,7 @@ public class ShopDetailActivity extends BaseActivity {
         RestClient client = RestClient.getInstance();
         ApiRequestFactory.getInstance();
         client.requestJson(
-                new RestEntity(0, ApiRequestFactory.buildUrl("/shop/info.r?shopid=" + shopID, false)),
+                new RestEntity(Method.GET, ApiRequestFactory.buildUrl("/shop/info.r?shopid=" + shopID, false)),
                 new ShopInfoCallback(this));
     }
 	

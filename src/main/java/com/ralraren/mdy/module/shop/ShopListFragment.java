@@ -15,6 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.ZoomControls;
 
+import com.android.volley.Request.Method;
 import com.baidu.location.BDLocation;
 import com.baidu.mapapi.map.BitmapDescriptor;
 import com.baidu.mapapi.map.BitmapDescriptorFactory;
@@ -322,7 +323,7 @@ public final class ShopListFragment extends BaseListFragment<ShopListEntity> {
                 + "&lat=" + query.latitude + "&lng=" + query.longitude + "&area_id=" + query.areaId
                 + "&street_id=" + query.streetId + "&keyword=" + Uri.encode(query.keyword);
         String url = ApiRequestFactory.buildUrl("/shop/list_shop.r" + params, false);
-        restClient.requestJson(new RestEntity(0, url), new ShopListCallback(this));
+        restClient.requestJson(new RestEntity(Method.GET, url), new ShopListCallback(this));
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.android.volley.Request.Method;
 import com.ralraren.mdy.R;
 import com.ralraren.mdy.common.http.ApiRequestFactory;
 import com.ralraren.mdy.common.http.RestClient;
@@ -60,7 +61,7 @@ public class CommentActivity extends BaseActivity {
                 // The float rating is sent in its string form, so 4 stars becomes "4.0".
                 params.put("rating", String.valueOf(ratingBar.getRating()));
                 params.put("comment", content);
-                entity = new RestEntity(1, ApiRequestFactory.buildUrl("/user/sub_tuan_comment.r", true), params);
+                entity = new RestEntity(Method.POST, ApiRequestFactory.buildUrl("/user/sub_tuan_comment.r", true), params);
             } else if (type == 102) {
                 ApiRequestFactory.getInstance();
                 HashMap<String, String> params = new HashMap<>();
@@ -68,7 +69,7 @@ public class CommentActivity extends BaseActivity {
                 params.put("shopid", targetId);
                 params.put("rating", String.valueOf(ratingBar.getRating()));
                 params.put("comment", content);
-                entity = new RestEntity(1, ApiRequestFactory.buildUrl("/user/sub_shop_comment.r", true), params);
+                entity = new RestEntity(Method.POST, ApiRequestFactory.buildUrl("/user/sub_shop_comment.r", true), params);
             }
             RestClient.getInstance().requestJson(entity, new CommentLoadCallback(this));
         }

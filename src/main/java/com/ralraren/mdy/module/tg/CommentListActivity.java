@@ -8,6 +8,7 @@ import android.widget.ProgressBar;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.android.volley.Request.Method;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ralraren.mdy.R;
@@ -118,11 +119,11 @@ public class CommentListActivity extends BaseActivity {
             ApiRequestFactory.getInstance();
             // Here the id and page travel in the query string, unlike the comment submit, which
             // uses a parameter map.
-            entity = new RestEntity(0,
+            entity = new RestEntity(Method.GET,
                     ApiRequestFactory.buildUrl("/mtuan/list_comments.r?tuanid=" + targetId + "&p=" + page, false));
         } else if (type == 102) {
             ApiRequestFactory.getInstance();
-            entity = new RestEntity(0,
+            entity = new RestEntity(Method.GET,
                     ApiRequestFactory.buildUrl("/shop/list_comments.r?shopid=" + targetId + "&p=" + page, false));
         }
         RestClient.getInstance().requestJson(entity, new CommentCallback(this));

@@ -3,6 +3,7 @@ package com.ralraren.mdy.module.tg;
 import android.os.Bundle;
 import android.widget.AdapterView;
 
+import com.android.volley.Request.Method;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ralraren.mdy.R;
 import com.ralraren.mdy.common.util.DialogUtils;
@@ -31,7 +32,7 @@ public class TgCheFangListActivity extends BaseListActivity<TgCheFang> {
         // page comes from the base list class and goes straight into the p query parameter.
         RestClient restClient = RestClient.getInstance();
         ApiRequestFactory.getInstance();
-        RestEntity entity = new RestEntity(0,
+        RestEntity entity = new RestEntity(Method.GET,
                 ApiRequestFactory.buildUrl("/groupon/realtuan_list.r?type=" + type + "&p=" + page, false));
         restClient.requestJson(entity, new CheFangListCallback(this));
     }

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.volley.Request.Method;
 import com.baidu.location.BDLocation;
 import com.ralraren.mdy.LocationService;
 import com.ralraren.mdy.NetworkManager;
@@ -207,7 +208,7 @@ public class TgChefangDetailActivity extends BaseActivity {
         RestClient restClient = RestClient.getInstance();
         ApiRequestFactory.getInstance();
         // rid from the intent_id extra goes in the query string.
-        RestEntity entity = new RestEntity(0, ApiRequestFactory.buildUrl("/groupon/realtuan.r?rid=" + rid, false));
+        RestEntity entity = new RestEntity(Method.GET, ApiRequestFactory.buildUrl("/groupon/realtuan.r?rid=" + rid, false));
         restClient.requestJson(entity, new ChefangDetailCallback(this));
 
     }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.EditText;
 
+import com.android.volley.Request.Method;
 import com.ralraren.mdy.R;
 import com.ralraren.mdy.common.util.DialogUtils;
 import com.ralraren.mdy.common.util.PhoneValidator;
@@ -55,7 +56,7 @@ public class TgChefangSignUpActivity extends BaseActivity {
             params.put("user_mail", mail);
             params.put("user_address", address);
             // tuanid goes on the query string; the form fields go in params.
-            client.requestJson(new RestEntity(1, url + "&tuanid=" + tuanid, params), new SignUpCallback(activity));
+            client.requestJson(new RestEntity(Method.POST, url + "&tuanid=" + tuanid, params), new SignUpCallback(activity));
         } else {
             activity.showToast(R.string.tg_chefang_signup_toast_mobile);
         }

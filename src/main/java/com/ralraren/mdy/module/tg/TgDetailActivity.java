@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.android.volley.Request.Method;
 import com.baidu.location.BDLocation;
 import com.ralraren.mdy.LocationService;
 import com.ralraren.mdy.NetworkManager;
@@ -99,7 +100,7 @@ public class TgDetailActivity extends BaseActivity {
 
         String tuanid = getIntent().getStringExtra("intent_key");
         DialogUtils.showProgressDialogWithText(this, R.string.toast_get_tg_detail);
-        RestClient.getInstance().requestJson(new RestEntity(0,
+        RestClient.getInstance().requestJson(new RestEntity(Method.GET,
                         ApiRequestFactory.getInstance().buildUrl("/mtuan/info.r?tuanid=" + tuanid, false)),
                 new TgDetailLoadCallback(this));
     }
@@ -145,7 +146,7 @@ public class TgDetailActivity extends BaseActivity {
             entity = ApiRequestFactory.getInstance().buildDelTuanFavRequest(activity.detail.id);
         } else {
             String tuanid = activity.detail.id;
-            entity = new RestEntity(0,
+            entity = new RestEntity(Method.GET,
                     ApiRequestFactory.getInstance().buildUrl("/user/add_fav.r", true) + "&tuanid=" + tuanid);
         }
         RestClient.getInstance().requestJson(entity, new TgDetailFavCallback(activity));

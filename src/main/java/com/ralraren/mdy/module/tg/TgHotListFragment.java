@@ -10,6 +10,7 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ListView;
 
+import com.android.volley.Request.Method;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ralraren.mdy.R;
@@ -50,7 +51,7 @@ public final class TgHotListFragment extends BaseFragment {
         // A refresh resets to page 0; otherwise the page number goes up by one. For example, after
         // a refresh, two pull-ups request p=1 and then p=2.
         page = refresh ? startPage : page + 1;
-        RestEntity request = new RestEntity(0,
+        RestEntity request = new RestEntity(Method.GET,
                 ApiRequestFactory.getInstance().buildUrl("/mtuan/list_hot_tuan.r?p=" + page, false));
         RestClient.getInstance().requestJson(
                 request, new TgHotLoadCallback(this, refresh));

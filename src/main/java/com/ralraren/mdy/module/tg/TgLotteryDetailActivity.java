@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.volley.Request.Method;
 import com.ralraren.mdy.NetworkManager;
 import com.ralraren.mdy.R;
 import com.ralraren.mdy.url.UrlHelper;
@@ -170,7 +171,7 @@ public class TgLotteryDetailActivity extends BaseActivity
     // LotteryDetailCallback.
     String id = getIntent().getStringExtra("intent_id");
     DialogUtils.showProgressDialog(this);
-    RestClient.getInstance().requestJson(new RestEntity(0,
+    RestClient.getInstance().requestJson(new RestEntity(Method.GET,
 		ApiRequestFactory.getInstance().buildUrl(
 				"/groupon/freetuan.r?ftuanid=" + id, false)),
         new LotteryDetailCallback(this));

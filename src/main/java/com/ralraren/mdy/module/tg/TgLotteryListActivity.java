@@ -3,6 +3,7 @@ package com.ralraren.mdy.module.tg;
 import android.os.Bundle;
 import android.widget.AdapterView;
 
+import com.android.volley.Request.Method;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ralraren.mdy.R;
 import com.ralraren.mdy.common.http.ApiRequestFactory;
@@ -29,7 +30,7 @@ public class TgLotteryListActivity extends BaseListActivity<TgLottery>
   protected final void loadData(int page)
   {
     // The page number goes straight into the p query parameter.
-    RestClient.getInstance().requestJson(new RestEntity(0, ApiRequestFactory.getInstance().buildUrl("/groupon/freetuan_list.r?p=" + page, false)), new LotteryListCallback(this));
+    RestClient.getInstance().requestJson(new RestEntity(Method.GET, ApiRequestFactory.getInstance().buildUrl("/groupon/freetuan_list.r?p=" + page, false)), new LotteryListCallback(this));
   }
 
   @Override

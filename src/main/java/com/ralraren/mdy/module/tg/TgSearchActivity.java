@@ -7,6 +7,7 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
+import com.android.volley.Request.Method;
 import com.ralraren.mdy.R;
 import com.ralraren.mdy.common.http.ApiRequestFactory;
 import com.ralraren.mdy.common.http.RestClient;
@@ -79,7 +80,7 @@ public class TgSearchActivity extends BaseActivity
     DialogUtils.showProgressDialog(this);
 	// The hot keywords are requested on open, and HotKeywordCallback handles the reply.
 	RestClient.getInstance().requestJson(
-	        new RestEntity(0, 
+	        new RestEntity(Method.GET, 
 	          ApiRequestFactory.getInstance().buildUrl("/main/hot_keywords.r", false)), new HotKeywordCallback(this));
   }
 }

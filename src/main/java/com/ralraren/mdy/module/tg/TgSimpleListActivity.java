@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.android.volley.Request.Method;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ralraren.mdy.R;
 import com.ralraren.mdy.common.http.ApiRequestFactory;
@@ -39,9 +40,9 @@ public class TgSimpleListActivity extends BaseListActivity<TgListEntity>
     // The keyword (URL-encoded) or shop id is joined into the query string, followed by the page
     // number.
     if (this.listType == 101){
-      request = new RestEntity(0, ApiRequestFactory.getInstance().buildUrl("/mtuan/search_mtuan.r?keyword=" + Uri.encode(this.keyword) + "&p=" + page, false));
+      request = new RestEntity(Method.GET, ApiRequestFactory.getInstance().buildUrl("/mtuan/search_mtuan.r?keyword=" + Uri.encode(this.keyword) + "&p=" + page, false));
     }else if (this.listType == 102){
-    	request = new RestEntity(0, ApiRequestFactory.getInstance().buildUrl("/shop/shop_tuans.r?shopid=" + this.shopId + "&p=" + page, false));
+    	request = new RestEntity(Method.GET, ApiRequestFactory.getInstance().buildUrl("/shop/shop_tuans.r?shopid=" + this.shopId + "&p=" + page, false));
     }
     // Any listType other than 101 or 102 leaves the request null.
     RestClient.getInstance().requestJson(request, new SimpleListCallback(this));

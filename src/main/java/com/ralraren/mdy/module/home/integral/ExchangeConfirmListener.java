@@ -2,6 +2,7 @@ package com.ralraren.mdy.module.home.integral;
 
 import android.view.View;
 
+import com.android.volley.Request.Method;
 import com.ralraren.mdy.common.util.DialogUtils;
 import com.ralraren.mdy.common.http.ApiRequestFactory;
 import com.ralraren.mdy.common.http.RestClient;
@@ -25,7 +26,7 @@ final class ExchangeConfirmListener implements View.OnClickListener {
         // Closes the confirm dialog first so that the progress dialog is the only one showing.
         DialogUtils.dismissCustomDialog();
         DialogUtils.showProgressDialog(activity);
-        RestEntity entity = new RestEntity(0, ApiRequestFactory.getInstance().buildUrl("/user/sub_gift.r", true) + "&gift_id=" + gift.id);
+        RestEntity entity = new RestEntity(Method.GET, ApiRequestFactory.getInstance().buildUrl("/user/sub_gift.r", true) + "&gift_id=" + gift.id);
         RestClient.getInstance().requestJson(entity, new ExchangeCallback(activity, gift));
     }
 }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.android.volley.Request.Method;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ralraren.mdy.R;
@@ -62,7 +63,7 @@ public class GiftActivity extends BaseActivity {
      * GiftListCallback handles the response.
      */
     final void loadGiftList() {
-        RestEntity entity = new RestEntity(0, ApiRequestFactory.getInstance().buildUrl("/user/gift_list.r", true));
+        RestEntity entity = new RestEntity(Method.GET, ApiRequestFactory.getInstance().buildUrl("/user/gift_list.r", true));
         RestClient.getInstance().requestJson(entity, new GiftListCallback(this));
     }
 

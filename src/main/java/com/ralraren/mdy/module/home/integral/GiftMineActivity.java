@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.volley.Request.Method;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ralraren.mdy.R;
@@ -33,7 +34,7 @@ public class GiftMineActivity extends BaseActivity {
      * Reloads the whole list on every call. GiftMineCallback handles the response.
      */
     final void loadMyGifts() {
-        RestEntity entity = new RestEntity(0, ApiRequestFactory.getInstance().buildUrl("/user/my_gift.r", true));
+        RestEntity entity = new RestEntity(Method.GET, ApiRequestFactory.getInstance().buildUrl("/user/my_gift.r", true));
         RestClient.getInstance().requestJson(entity, new GiftMineCallback(this));
     }
 

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.android.volley.Request.Method;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ralraren.mdy.R;
@@ -68,7 +69,7 @@ public class MineIntegralActivity extends BaseActivity {
     protected final void loadCoinLog(boolean isRefresh) {
         this.isRefresh = isRefresh;
         startPage = this.isRefresh ? initialPage : startPage + 1;
-        RestEntity entity = new RestEntity(0, ApiRequestFactory.getInstance().buildUrl("/user/coin_log.r", true) + "&p=" + startPage);
+        RestEntity entity = new RestEntity(Method.GET, ApiRequestFactory.getInstance().buildUrl("/user/coin_log.r", true) + "&p=" + startPage);
         RestClient.getInstance().requestJson(entity, new CoinLogCallback(this));
     }
 

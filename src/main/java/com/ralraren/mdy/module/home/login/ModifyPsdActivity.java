@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.Request.Method;
 import com.ralraren.mdy.R;
 import com.ralraren.mdy.common.http.ApiRequestFactory;
 import com.ralraren.mdy.common.http.RestClient;
@@ -43,7 +44,7 @@ public class ModifyPsdActivity extends BaseActivity {
                 HashMap<String, String> params = new HashMap<>();
                 params.put("oldpwd", Encryptor.encrypt(oldPassword));
                 params.put("newpwd", newPassword);
-                RestClient.getInstance().requestJson(new RestEntity(1, ApiRequestFactory.getInstance().buildUrl("/user/modify_pwd.r", true), params), new ModifyPsdCallback(this));
+                RestClient.getInstance().requestJson(new RestEntity(Method.POST, ApiRequestFactory.getInstance().buildUrl("/user/modify_pwd.r", true), params), new ModifyPsdCallback(this));
             }
         }
     }

@@ -2,6 +2,7 @@ package com.ralraren.mdy.module.info.now;
 
 import android.content.DialogInterface;
 
+import com.android.volley.Request.Method;
 import com.ralraren.mdy.common.http.ApiRequestFactory;
 import com.ralraren.mdy.common.http.RestClient;
 import com.ralraren.mdy.entities.InfoDetailComment;
@@ -29,7 +30,7 @@ final class CommentMenuListener implements DialogInterface.OnClickListener {
                 String cid = this.comment.id;
                 // A report sends both the post id (jid) and the comment id (cid), appended to the
                 // built URL.
-                RestEntity request = new RestEntity(0,
+                RestEntity request = new RestEntity(Method.GET,
                         requestFactory.buildUrl("/joke/joke_comment_report.r", true) + "&jid=" + jid + "&cid=" + cid);
                 restClient.requestJson(request, new MessageCallback(this.activity));
                 break;

@@ -10,6 +10,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.android.volley.Request.Method;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ralraren.mdy.R;
 import com.ralraren.mdy.common.http.ApiRequestFactory;
@@ -64,7 +65,7 @@ public class InfoDetailActivity extends BaseListActivity<InfoDetailComment> {
                         params.put("comment", comment);
                         // The comment goes in the request params. The entity id is appended to the
                         // built URL as jid.
-                        RestClient.getInstance().requestJson(new RestEntity(1,
+                        RestClient.getInstance().requestJson(new RestEntity(Method.POST,
                                 ApiRequestFactory.getInstance().buildUrl("/joke/submit_joke_comment.r", true)
                                         + "&jid=" + info.id, params), new CommentSubmitCallback(this));
                     }
@@ -135,7 +136,7 @@ public class InfoDetailActivity extends BaseListActivity<InfoDetailComment> {
 
     @Override
     protected final void loadData(int page){
-        RestClient.getInstance().requestJson(new RestEntity(0,
+        RestClient.getInstance().requestJson(new RestEntity(Method.GET,
                         ApiRequestFactory.getInstance().buildUrl("/joke/joke_comment.r?jid=" + info.id + "&p=" + page, false)),
                 new CommentCallback(this));
     }

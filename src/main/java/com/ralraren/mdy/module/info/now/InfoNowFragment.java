@@ -12,6 +12,7 @@ import android.widget.PopupWindow;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import com.android.volley.Request.Method;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ralraren.mdy.R;
 import com.ralraren.mdy.common.http.ApiRequestFactory;
@@ -102,7 +103,7 @@ public final class InfoNowFragment extends BaseListFragment<InfoEntity> {
         RestClient client = RestClient.getInstance();
         ApiRequestFactory.getInstance();
         String type = String.valueOf(filterIndex);
-        client.requestJson(new RestEntity(0,
+        client.requestJson(new RestEntity(Method.GET,
                 ApiRequestFactory.buildUrl("/joke/list_joke.r?p=" + pageLoaded + "&type=" + type, false)),
                 new InfoListCallback(this));
     }

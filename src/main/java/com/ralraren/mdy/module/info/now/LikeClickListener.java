@@ -2,6 +2,7 @@ package com.ralraren.mdy.module.info.now;
 
 import android.view.View;
 
+import com.android.volley.Request.Method;
 import com.ralraren.mdy.common.http.ApiRequestFactory;
 import com.ralraren.mdy.common.http.RestClient;
 import com.ralraren.mdy.entities.RestEntity;
@@ -28,7 +29,7 @@ final class LikeClickListener implements View.OnClickListener {
             // like when not liked yet, otherwise unlike
             String path = !holder.entity.isLiked() ? "/joke/like.r" : "/joke/unlike.r";
             // For example, id 42 appends "&jid=42" to the built URL.
-            client.requestJson(new RestEntity(0,
+            client.requestJson(new RestEntity(Method.GET,
                     ApiRequestFactory.buildUrl(path, true) + "&jid=" + id), new LikeCallback(holder));
         }
     }

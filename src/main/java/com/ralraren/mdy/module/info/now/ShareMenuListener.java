@@ -2,6 +2,7 @@ package com.ralraren.mdy.module.info.now;
 
 import android.content.DialogInterface;
 
+import com.android.volley.Request.Method;
 import com.ralraren.mdy.common.http.ApiRequestFactory;
 import com.ralraren.mdy.common.http.RestClient;
 import com.ralraren.mdy.entities.RestEntity;
@@ -36,7 +37,7 @@ final class ShareMenuListener implements DialogInterface.OnClickListener {
                 ApiRequestFactory requestFactory = ApiRequestFactory.getInstance();
                 String jokeId = holder.entity.id;
                 // The item id is appended as jid. ReportCallback shows the server's message.
-                RestEntity request = new RestEntity(0,
+                RestEntity request = new RestEntity(Method.GET,
                         requestFactory.buildUrl("/joke/joke_report.r", true) + "&jid=" + jokeId);
                 restClient1.requestJson(request, new ReportCallback(holder));
                 break;

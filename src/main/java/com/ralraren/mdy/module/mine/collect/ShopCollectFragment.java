@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 
+import com.android.volley.Request.Method;
 import com.baidu.location.BDLocation;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ralraren.mdy.LocationService;
@@ -37,7 +38,7 @@ public final class ShopCollectFragment extends BaseListFragment<ShopListEntity> 
 		ApiRequestFactory.getInstance();
 		// Fetches one page of shop favourites, with the page number appended as p. For example,
 		// page 3 ends the URL with &action=shop&p=3.
-		RestEntity entity = new RestEntity(0, ApiRequestFactory.buildUrl("/user/my_fav.r",
+		RestEntity entity = new RestEntity(Method.GET, ApiRequestFactory.buildUrl("/user/my_fav.r",
 				true)
 				+ "&action=shop&p="
 				+ page);

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 
+import com.android.volley.Request.Method;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ralraren.mdy.R;
 import com.ralraren.mdy.common.http.ApiRequestFactory;
@@ -36,7 +37,7 @@ public final class TgCollectFragment extends BaseListFragment<TgListEntity> {
 		ApiRequestFactory.getInstance();
 		// Fetches one page of group-buy favourites, with the page number appended as p. For
 		// example, page 2 ends the URL with &action=tuan&p=2.
-		RestEntity entity = new RestEntity(0, ApiRequestFactory.buildUrl("/user/my_fav.r",
+		RestEntity entity = new RestEntity(Method.GET, ApiRequestFactory.buildUrl("/user/my_fav.r",
 				true)
 				+ "&action=tuan&p=" + page);
 		client.requestJson(entity, new TgCollectCallback(this));

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 
+import com.android.volley.Request.Method;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ralraren.mdy.R;
 import com.ralraren.mdy.common.util.DialogUtils;
@@ -70,7 +71,7 @@ public final class CommentListFragment extends BaseListFragment<Comment> {
         builder.append(action);
         builder.append("&p=");
         builder.append(page);
-        client.requestJson(new RestEntity(0, builder.toString()),
+        client.requestJson(new RestEntity(Method.GET, builder.toString()),
                 new CommentRequestCallback(this));
     }
 }

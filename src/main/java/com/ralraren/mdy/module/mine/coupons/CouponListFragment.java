@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 
+import com.android.volley.Request.Method;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ralraren.mdy.R;
 import com.ralraren.mdy.common.util.DialogUtils;
@@ -85,7 +86,7 @@ public final class CouponListFragment extends BaseListFragment<TgOrderCouponsLis
         builder.append(status);
         builder.append("&p=");
         builder.append(page);
-        client.requestJson(new RestEntity(0, builder.toString()),
+        client.requestJson(new RestEntity(Method.GET, builder.toString()),
                 new CouponRequestCallback(this));
     }
 }

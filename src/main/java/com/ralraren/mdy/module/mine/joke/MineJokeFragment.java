@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 
+import com.android.volley.Request.Method;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ralraren.mdy.R;
 import com.ralraren.mdy.common.util.DialogUtils;
@@ -49,9 +50,9 @@ public final class MineJokeFragment extends BaseListFragment<InfoEntity> {
 		// Tab 1 requests the user's own jokes, and any other index requests the favorites. Only
 		// the path differs; the page number goes in the p parameter.
 		if (isMineTab()) {
-			request = new RestEntity(0, ApiRequestFactory.getInstance().buildUrl("/user/joke_my.r", true) + "&p=" + page);
+			request = new RestEntity(Method.GET, ApiRequestFactory.getInstance().buildUrl("/user/joke_my.r", true) + "&p=" + page);
 		} else {
-			request = new RestEntity(0, ApiRequestFactory.getInstance().buildUrl("/user/joke_fav.r", true) + "&p=" + page);
+			request = new RestEntity(Method.GET, ApiRequestFactory.getInstance().buildUrl("/user/joke_fav.r", true) + "&p=" + page);
 		}
 		RestClient.getInstance().requestJson(request, new JokeLoadCallback(this));
 	}

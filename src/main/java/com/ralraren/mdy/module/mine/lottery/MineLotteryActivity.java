@@ -3,6 +3,7 @@ package com.ralraren.mdy.module.mine.lottery;
 import android.os.Bundle;
 import android.widget.AdapterView;
 
+import com.android.volley.Request.Method;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ralraren.mdy.R;
 import com.ralraren.mdy.common.util.DialogUtils;
@@ -30,7 +31,7 @@ public class MineLotteryActivity extends BaseListActivity<TgLotteryMine> {
 	 */
 	@Override
 	protected final void loadData(int page) {
-		RestEntity request = new RestEntity(0,
+		RestEntity request = new RestEntity(Method.GET,
 		        ApiRequestFactory.getInstance().buildUrl("/user/my_freetuan.r", true) + "&p=" + page);
 		RestClient.getInstance().requestJson(request, new LotteryListCallback(this));
 	}

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.volley.Request.Method;
 import com.ralraren.mdy.R;
 import com.ralraren.mdy.common.util.DialogUtils;
 import com.ralraren.mdy.common.http.ApiRequestFactory;
@@ -48,7 +49,7 @@ public class MineLotteryDetailActivity extends BaseActivity {
 		DialogUtils.showProgressDialog(this);
 		RestClient
 		        .getInstance()
-		        .requestJson(new RestEntity(0, ApiRequestFactory.getInstance().buildUrl("/user/show_my_freetuan.r", true)
+		        .requestJson(new RestEntity(Method.GET, ApiRequestFactory.getInstance().buildUrl("/user/show_my_freetuan.r", true)
 		                + "&orderid=" + id),
 		                new LotteryDetailCallback(this));
 	}

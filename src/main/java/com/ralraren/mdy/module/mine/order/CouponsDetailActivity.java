@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.volley.Request.Method;
 import com.ralraren.mdy.R;
 import com.ralraren.mdy.common.http.ApiRequestFactory;
 import com.ralraren.mdy.common.http.RestClient;
@@ -73,7 +74,7 @@ public class CouponsDetailActivity extends BaseActivity {
 		// as the text "null".
 		String mtid = getIntent().getStringExtra("intent_key");
 		RestClient.getInstance().requestJson(
-				new RestEntity(0, ApiRequestFactory.getInstance().buildUrl(
+				new RestEntity(Method.GET, ApiRequestFactory.getInstance().buildUrl(
 						"/user/my_tuan_info.r", true)
 						+ "&mtid="
 						+ mtid),

@@ -2,6 +2,7 @@ package com.ralraren.mdy.module.mine.order;
 
 import android.view.View;
 
+import com.android.volley.Request.Method;
 import com.ralraren.mdy.common.http.ApiRequestFactory;
 import com.ralraren.mdy.common.http.RestClient;
 import com.ralraren.mdy.common.util.DialogUtils;
@@ -33,7 +34,7 @@ final class DeleteOrderClickListener implements View.OnClickListener {
 		params.put("orderids", orderIds);
 
 		RestClient.getInstance().requestJson(
-				new RestEntity(1, ApiRequestFactory.getInstance().buildUrl(
+				new RestEntity(Method.POST, ApiRequestFactory.getInstance().buildUrl(
 						"/order/del_order.r", true), params),
 				new DeleteOrderCallback(fragment, order));
 		// The confirm dialog closes as soon as the request is issued. The progress dialog stays up

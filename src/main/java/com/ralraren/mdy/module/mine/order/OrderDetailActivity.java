@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.volley.Request.Method;
 import com.ralraren.mdy.R;
 import com.ralraren.mdy.common.http.ApiRequestFactory;
 import com.ralraren.mdy.common.http.RestClient;
@@ -101,7 +102,7 @@ public class OrderDetailActivity extends BaseActivity {
 
 		String orderId = getIntent().getStringExtra("intent_key");
 		RestClient.getInstance().requestJson(
-				new RestEntity(0, ApiRequestFactory.getInstance().buildUrl(
+				new RestEntity(Method.GET, ApiRequestFactory.getInstance().buildUrl(
 						"/order/order_info.r", true)
 						+ "&orderid="
 						+ orderId),

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 
+import com.android.volley.Request.Method;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ralraren.mdy.R;
 import com.ralraren.mdy.common.http.ApiRequestFactory;
@@ -40,7 +41,7 @@ public final class OrderListFragment extends BaseListFragment<TgOrderList> {
 		// action must be set in onViewCreated before the first load, or "null" is sent. The page
 		// number is sent as p.
 		RestClient.getInstance().requestJson(
-				new RestEntity(0, ApiRequestFactory.getInstance().buildUrl(
+				new RestEntity(Method.GET, ApiRequestFactory.getInstance().buildUrl(
 						"/order/order_list.r", true)
 						+ "&action=" + action + "&p=" + page),
 				new OrderListCallback(this));

@@ -3,6 +3,7 @@ package com.ralraren.mdy.module.mine.tgchefang;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import com.android.volley.Request.Method;
 import com.ralraren.mdy.NetworkManager;
 import com.ralraren.mdy.R;
 import com.ralraren.mdy.common.util.DialogUtils;
@@ -70,6 +71,6 @@ public class MineTgChefangDetailActivity extends BaseActivity {
         // The order id is joined with "&", so this relies on the URL built with true already
         // ending in a query part.
         String url = ApiRequestFactory.buildUrl("/user/show_my_realtuan.r", true);
-        client.requestJson(new RestEntity(0, url + "&orderid=" + orderId), new DetailLoadCallback(this));
+        client.requestJson(new RestEntity(Method.GET, url + "&orderid=" + orderId), new DetailLoadCallback(this));
     }
 }

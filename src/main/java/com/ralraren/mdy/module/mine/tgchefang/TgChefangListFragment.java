@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 
+import com.android.volley.Request.Method;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ralraren.mdy.R;
 import com.ralraren.mdy.common.util.DialogUtils;
@@ -34,7 +35,7 @@ public final class TgChefangListFragment extends BaseListFragment<TgCheFangMine>
         String url = ApiRequestFactory.buildUrl("/user/my_realtuan.r", true);
         // The page number is passed unchanged as "p". Results reach onDataLoaded through
         // ListLoadCallback.
-        client.requestJson(new RestEntity(0, url + "&type=" + this.type + "&p=" + page), new ListLoadCallback(this));
+        client.requestJson(new RestEntity(Method.GET, url + "&type=" + this.type + "&p=" + page), new ListLoadCallback(this));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.ralraren.mdy.module.tg.pay;
 
+import com.android.volley.Request.Method;
 import com.ralraren.mdy.common.util.DialogUtils;
 import com.ralraren.mdy.common.http.ApiRequestFactory;
 import com.ralraren.mdy.common.http.RestClient;
@@ -26,7 +27,7 @@ final class OrderCheckCallback extends ResultCallback<Base> {
                         String.valueOf(activity.payAmount), activity.order.orderid);
                 PaymentHelper.getInstance().pay(activity, paymentOrder, new PayCompleteListener(activity));
             } else
-                RestClient.getInstance().requestJson(new RestEntity(0, ApiRequestFactory.getInstance().buildUrl("/payment/create_tn.r", true) + "&orderid=" + activity.order.orderid), new PayYinlianCallback(activity));
+                RestClient.getInstance().requestJson(new RestEntity(Method.GET, ApiRequestFactory.getInstance().buildUrl("/payment/create_tn.r", true) + "&orderid=" + activity.order.orderid), new PayYinlianCallback(activity));
         } else {
             DialogUtils.dismissProgressDialog();
             activity.showToast(base.message());

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.android.volley.Request.Method;
 import com.ralraren.mdy.R;
 import com.ralraren.mdy.common.util.DialogUtils;
 import com.ralraren.mdy.common.util.MathUtils;
@@ -75,7 +76,7 @@ public class PayOrderMoneyActivity extends BaseActivity {
                     int cost = usePointsBox.isChecked() ? maxPointsDeduction : 0;
                     String payPrice = usePointsBox.isChecked() ? String.valueOf(payAmount) : order.totalprice;
                     DialogUtils.showProgressDialog(this);
-                    RestClient.getInstance().requestJson( new RestEntity(0,
+                    RestClient.getInstance().requestJson( new RestEntity(Method.GET,
                             ApiRequestFactory.getInstance().buildUrl("/order/chk_order.r", true)
                                     + "&orderid=" + order.orderid + "&cost=" + String.valueOf(cost)
                                     + "&payprice=" + payPrice),
@@ -124,7 +125,7 @@ public class PayOrderMoneyActivity extends BaseActivity {
         } else {
 
             DialogUtils.showProgressDialog(this);
-            RestClient.getInstance().requestJson(new RestEntity(0, ApiRequestFactory.getInstance().buildUrl("/user/my_coins.r", true)), new CoinsLoadCallback(this));
+            RestClient.getInstance().requestJson(new RestEntity(Method.GET, ApiRequestFactory.getInstance().buildUrl("/user/my_coins.r", true)), new CoinsLoadCallback(this));
         }
 
     }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.android.volley.Request.Method;
 import com.ralraren.mdy.R;
 import com.ralraren.mdy.SessionManager;
 import com.ralraren.mdy.common.util.CommonUtils;
@@ -74,7 +75,7 @@ public class PayOrderSubmitActivity extends BaseActivity {
 			MobclickAgent.onEvent(this, "submitorder_submit_btn_click");
 			RestClient.getInstance()
 					.requestJson(
-							new RestEntity(0, ApiRequestFactory
+							new RestEntity(Method.GET, ApiRequestFactory
 									.getInstance().buildUrl("/order/submit_order.r", true)
 									+ "&pro_nums=" + quantity
 									+ "&tuanid=" + tuanDetail.id

@@ -8,6 +8,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.android.volley.Request.Method;
 import com.ralraren.mdy.R;
 import com.ralraren.mdy.common.util.DialogUtils;
 import com.ralraren.mdy.common.http.ApiRequestFactory;
@@ -47,7 +48,7 @@ public class PayRefundActivity extends BaseActivity {
 				reason = radioButton.getText().toString();
 			}
 			DialogUtils.showProgressDialog(this);
-			RestClient.getInstance().requestJson(new RestEntity(0, ApiRequestFactory.getInstance().buildUrl("/user/sub_cancel.r", true)
+			RestClient.getInstance().requestJson(new RestEntity(Method.GET, ApiRequestFactory.getInstance().buildUrl("/user/sub_cancel.r", true)
 					+ "&mtid=" + coupon.id + "&why=" + URLEncoder.encode(reason)),
 					new RefundCallback(this));
 			break;

@@ -2,6 +2,7 @@ package com.ralraren.mdy.module.tg.voucher;
 
 import android.view.View;
 
+import com.android.volley.Request.Method;
 import com.ralraren.mdy.R;
 import com.ralraren.mdy.common.util.DialogUtils;
 import com.ralraren.mdy.common.http.ApiRequestFactory;
@@ -27,7 +28,7 @@ final class ExchangeClickListener implements View.OnClickListener {
 		if (!dialog.isInputEmpty()) {
 			DialogUtils.showProgressDialog(activity);
 			RestClient.getInstance().requestJson(
-					new RestEntity(0, ApiRequestFactory.getInstance().buildUrl("/user/sub_vouchers.r", true) + "&code=" + dialog.getInput()),
+					new RestEntity(Method.GET, ApiRequestFactory.getInstance().buildUrl("/user/sub_vouchers.r", true) + "&code=" + dialog.getInput()),
 					new ExchangeResultCallback(activity));
 			// Closes the input dialog right after sending; the progress dialog stays until
 			// ExchangeResultCallback dismisses it.

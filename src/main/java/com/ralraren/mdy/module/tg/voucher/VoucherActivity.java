@@ -3,6 +3,7 @@ package com.ralraren.mdy.module.tg.voucher;
 import android.os.Bundle;
 import android.view.View;
 
+import com.android.volley.Request.Method;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ralraren.mdy.R;
 import com.ralraren.mdy.common.util.DialogUtils;
@@ -44,7 +45,7 @@ public class VoucherActivity extends BaseListActivity<Voucher> {
 		// The page is appended as "&p=", so the URL from buildUrl must already carry a query
 		// string.
 		RestClient.getInstance().requestJson(
-				new RestEntity(0, ApiRequestFactory.getInstance().buildUrl("/user/my_vouchers.r", true) + "&p=" + page), new VoucherListCallback(VoucherActivity.this));
+				new RestEntity(Method.GET, ApiRequestFactory.getInstance().buildUrl("/user/my_vouchers.r", true) + "&p=" + page), new VoucherListCallback(VoucherActivity.this));
 	}
 
 	@Override
